@@ -1,0 +1,506 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.viewcaller.truecallerspamblocker.numblocker.R;
+
+import d.s.t;
+
+import app.ads.AdLoadingTracker.ItemSelectListener;
+import app.ads.AdLoadingTracker.ResultListener;
+
+import f.e.b.a.g.a.b82;
+import f.e.b.a.g.a.f92;
+import f.e.b.a.g.a.p82;
+import f.e.b.a.g.a.s9;
+import f.e.b.a.g.a.v3;
+import f.e.b.a.g.a.v82;
+import f.e.b.a.g.a.y82;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves AdMob and Facebook banner, interstitial and native ads; when one network fails, the same
+ * slot or flow is retried on the other network.
+ */
+public class AdManager {
+    public static ArrayList<CallInfo> nativeAds = new ArrayList<>();
+
+    /**
+     * These are static, so the IDs that SplashConfigListener writes once are seen by every
+     * AdManager. They start as empty strings rather than null, so displayAdType.equals() cannot
+     * throw before the config arrives.
+     */
+    public static String fbBannerId = "", fbInterstitialId = "", admobBannerId = "", admobInterstitialId = "", admobNativeId = "", fbNativeId = "", displayAdType = "";
+    /**
+     * The interstitial requests read this flag: when true they send a plain request, and when
+     * false they attach AdMobAdapter extras with "npa" set to "1".
+     */
+    public boolean useNonPersonalizedAds = false;
+    /**
+     * This list is replaced with a new one at the start of each AdMob native load, so ads from an
+     * earlier batch never mix with a new one.
+     */
+    public List<f.e.b.a.a.r.j> loadedNativeAds = new ArrayList<>();
+    /**
+     * The AdMob loaded callback reads this field to ask whether the batch is still loading, so it
+     * must be set before the request is sent.
+     */
+    public f.e.b.a.a.c_2 adLoader;
+    public NativeAd nativeAd;
+    public Activity activity;
+    /**
+     * Only the two-argument constructor sets this. The interstitial methods call it to continue,
+     * so create the manager with that constructor before showing interstitials.
+     */
+    public ItemSelectListener adCallback;
+
+    @SuppressLint("CommitPrefEdits")
+    public AdManager(Activity activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("CommitPrefEdits")
+    public AdManager(Activity activity, ItemSelectListener adCallback) {
+        this.activity = activity;
+        this.adCallback = adCallback;
+    }
+
+    /**
+     * Returns false when there is no active network at all, as well as when the active network is
+     * not connected.
+     */
+    public boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected();
+    }
+
+
+    /**
+     * Tries Facebook first. On success the callback gets (false, "facebook"). On error the same
+     * callback is passed to an AdMob native load, so the caller hears from whichever network
+     * delivers.
+     */
+    public void loadFacebookNative(Context context, ResultListener callback) {
+        nativeAd = new NativeAd(context, fbNativeId);
+        nativeAd.setAdListener(new NativeAdListener() {
+            @Override
+            public void onMediaDownloaded(Ad ad) {
+                // Native ad finished downloading all assets
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Fall back to an AdMob native ad
+                loadedNativeAds = new ArrayList<>();
+                String adUnitId = admobNativeId;
+                t.a((Object) context, (Object) "context cannot be null");
+                p82 adClient = y82.j.b;
+                s9 adapterFactory = new s9();
+                f.e.b.a.a.c_2 loader = null;
+                // Both listeners are added to loaderBuilder before the loader is built from it. A
+                // failed add is only logged, and loading goes on without that listener.
+                f92 loaderBuilder = (f92) new v82(adClient, context, adUnitId, adapterFactory).a(context, false);
+                AdmobNativeLoadedListener loadedListener = new AdmobNativeLoadedListener(AdManager.this, callback);
+                try {
+                    loaderBuilder.a(new v3(loadedListener));
+                } catch (RemoteException e) {
+                    t.d("Failed to add google native ad listener", e);
+                }
+                AdmobNativeAdListener adListener = new AdmobNativeAdListener(AdManager.this);
+                try {
+                    loaderBuilder.a(new b82(adListener));
+                } catch (RemoteException e) {
+                    t.d("Failed to set AdListener.", e);
+                }
+                try {
+                    loader = new f.e.b.a.a.c_2(context, loaderBuilder.D1());
+                } catch (RemoteException e) {
+                    t.c("Failed to build AdLoader.", e);
+                }
+                adLoader = loader;
+                loader.a(new f.e.b.a.a.d_2.a().a(), 1);
+                Log.e("getnativesize", adError.getErrorMessage());
+
+
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                callback.onResult(false, "facebook");
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Native ad clicked
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Native ad impression
+            }
+        });
+        nativeAd.loadAd();
+    }
+
+    /**
+     * Tries AdMob first. Each loaded ad is collected into loadedNativeAds, and the callback gets
+     * (true, "google") once the loader reports it is no longer loading. On failure it falls back
+     * to a Facebook native ad with the same callback.
+     */
+    public void loadAdmobNative(Context context, ResultListener callback) {
+        loadedNativeAds = new ArrayList<>();
+
+        String adUnitId = admobNativeId;
+        t.a((Object) context, (Object) "context cannot be null");
+        p82 adClient = y82.j.b;
+        s9 adapterFactory = new s9();
+        f.e.b.a.a.c_2 loader = null;
+        f92 loaderBuilder = (f92) new v82(adClient, context, adUnitId, adapterFactory).a(context, false);
+        f.e.b.a.a.r.j.a loadedListener = ad -> {
+            // A native ad loaded successfully, check if the ad loader has finished loading
+            // and if so, notify the callback.
+            loadedNativeAds.add(ad);
+            // If the loading check throws, the batch is treated as finished so the callback still
+            // fires. With a single ad requested, the callback fires after that first ad.
+            boolean loading;
+            try {
+                // This reads the adLoader field, not the local loader, so a later load call that
+                // replaces the field changes which loader is checked here.
+                loading = adLoader.b.s();
+            } catch (RemoteException e) {
+                t.d("Failed to check if ad is loading.", e);
+                loading = false;
+            }
+            if (!loading) {
+                callback.onResult(true, "google");
+            }
+        };
+        try {
+            loaderBuilder.a(new v3(loadedListener));
+        } catch (RemoteException e) {
+            t.d("Failed to add google native ad listener", e);
+        }
+        f.e.b.a.a.b adListener = new f.e.b.a.a.b() {
+            @Override
+            public void a(int errorCode) {
+                // Fall back to a Facebook native ad
+                nativeAd = new NativeAd(context, fbNativeId);
+                nativeAd.setAdListener(new FacebookNativeListener(AdManager.this, callback));
+                nativeAd.loadAd();
+                Log.e("getnativesize", "  ::get error");
+                Log.e("getnativesize", "The previous native ad failed to load. Attempting to load another.");
+            }
+        };
+        try {
+            loaderBuilder.a(new b82(adListener));
+        } catch (RemoteException e) {
+            t.d("Failed to set AdListener.", e);
+        }
+        try {
+            loader = new f.e.b.a.a.c_2(context, loaderBuilder.D1());
+        } catch (RemoteException e) {
+            t.c("Failed to build AdLoader.", e);
+        }
+        // The field is assigned before the request goes out because the loaded callback above
+        // reads adLoader.
+        adLoader = loader;
+
+        adLoader.a(new f.e.b.a.a.d_2.a().a(), 1);
+    }
+
+    /**
+     * Converts the screen width to dp. For example, 1080 px at density 3.0 gives 360 dp.
+     */
+    public final f.e.b.a.a.e_2 getAdSize() {
+
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = outMetrics.widthPixels;
+
+        int adWidth = (int) (adWidthPixels / density);
+        return f.e.b.a.a.e_2.a(activity, adWidth);
+    }
+
+    /**
+     * Puts an AdMob banner into the layout. If it fails, the layout's contents are replaced with a
+     * Facebook banner 50 dp high in the same place.
+     */
+    public void showAdmobBanner(LinearLayout layout) {
+
+        f.e.b.a.a.g_2 adView = new f.e.b.a.a.g_2(activity);
+        f.e.b.a.a.d_2 adRequest = new f.e.b.a.a.d_2.a().a();
+        adView.setAdUnitId(admobBannerId);
+        adView.setAdSize(getAdSize());
+
+        // Clearing the layout first keeps only one banner in it, however many times this is
+        // called.
+        layout.removeAllViews();
+        layout.addView(adView);
+
+        adView.a(adRequest);
+        adView.setAdListener(new f.e.b.a.a.b() {
+            @Override
+            public void a(int errorCode) {
+                // Fall back to a Facebook banner
+                AdView facebookAdView = new AdView(activity, fbBannerId, AdSize.BANNER_HEIGHT_50);
+                layout.removeAllViews();
+                layout.addView(facebookAdView);
+                facebookAdView.loadAd();
+                facebookAdView.setAdListener(new FacebookBannerListener(AdManager.this));
+            }
+
+            @Override
+            public void d() {
+            }
+
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void e() {
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void l() {
+            }
+        });
+    }
+
+    /**
+     * This is the mirror of showAdmobBanner: Facebook first, with an AdMob banner swapped into the
+     * same layout if Facebook errors.
+     */
+    public void showFacebookBanner(LinearLayout layout) {
+        AdView adView = new AdView(activity, fbBannerId, AdSize.BANNER_HEIGHT_50);
+
+        layout.removeAllViews();
+        layout.addView(adView);
+        adView.loadAd();
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // Ad impression
+            }
+
+            // Further events from the replacement banner go to AdmobBannerListener.
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.e("fberror", adError.getErrorMessage());
+                // Fall back to an AdMob banner
+                f.e.b.a.a.g_2 admobAdView = new f.e.b.a.a.g_2(activity);
+                f.e.b.a.a.d_2 adRequest = new f.e.b.a.a.d_2.a().a();
+                admobAdView.setAdUnitId(AdManager.admobBannerId);
+                admobAdView.setAdSize(getAdSize());
+                layout.removeAllViews();
+                layout.addView(admobAdView);
+                admobAdView.a(adRequest);
+                admobAdView.setAdListener(new AdmobBannerListener(AdManager.this));
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // Ad clicked callback
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+
+            }
+        });
+    }
+
+    /**
+     * Shows a spinner while the interstitial loads. adCallback.onItemSelected with the same three
+     * arguments continues the caller's flow: after the ad, right away when there is no
+     * interstitial ID, or through the Facebook fallback.
+     */
+    public void showAdmobInterstitial(final int selectedItem, String name, String rate) {
+
+        f.f.a.e_2 progressDialog = new f.f.a.e_2(activity);
+        progressDialog.a(f.f.a.e_2.c_2.SPIN_INDETERMINATE);
+        // The dialog cannot be dismissed or cancelled by the user, so the ad callbacks below must
+        // end it on every path.
+        progressDialog.a.setCancelable(false); // disable dismiss by tapping outside of the dialog
+        progressDialog.a.setOnCancelListener(null);
+        progressDialog.c = activity.getResources().getColor(R.color.background);
+        progressDialog.f_4 = 2;
+        progressDialog.b = 0.5f;
+        progressDialog.b();
+
+        f.e.b.a.a.j admobInterstitialAd = new f.e.b.a.a.j(activity);
+        f.e.b.a.a.d_2 adRequest;
+        if (useNonPersonalizedAds) {
+            adRequest = new f.e.b.a.a.d_2.a().a();
+        } else {
+
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+
+            f.e.b.a.a.d_2.a requestBuilder = new f.e.b.a.a.d_2.a();
+            requestBuilder.a(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.a();
+        }
+
+        // When there is no interstitial ID, the caller continues at once without an ad.
+        if (AdManager.admobInterstitialId == null) {
+            progressDialog.a();
+            adCallback.onItemSelected(selectedItem, name, rate);
+        } else {
+            admobInterstitialAd.a(AdManager.admobInterstitialId);
+            admobInterstitialAd.a(adRequest);
+        }
+
+        admobInterstitialAd.a(new f.e.b.a.a.b() {
+            @Override
+            public void a(int errorCode) {
+                progressDialog.a();
+                Log.d("admob_error", String.valueOf(errorCode));
+                // Fall back to a Facebook interstitial, reusing the same progress dialog
+                InterstitialAd interstitialAd = new InterstitialAd(activity, AdManager.fbInterstitialId);
+                // The Facebook listener receives the item arguments and the same dialog so it can
+                // finish the flow itself.
+                interstitialAd.setAdListener(new FacebookInterstitialListener(AdManager.this, selectedItem, name, rate, progressDialog, interstitialAd));
+                String adUnitId = AdManager.admobInterstitialId;
+                progressDialog.a();
+                if (adUnitId == null) {
+                    adCallback.onItemSelected(selectedItem, name, rate);
+                } else {
+                    interstitialAd.loadAd();
+                }
+            }
+
+            @Override
+            public void d() {
+                if (progressDialog != null) {
+                    progressDialog.a();
+                }
+                admobInterstitialAd.a();
+            }
+
+            // This continues the caller's flow with the original item arguments.
+            @Override
+            public void a() {
+                if (progressDialog != null) {
+                    progressDialog.a();
+                }
+                adCallback.onItemSelected(selectedItem, name, rate);
+            }
+        });
+    }
+
+    /**
+     * Tries Facebook first: the ad is shown once loaded, and the caller's flow continues after it
+     * is dismissed. If Facebook errors, an AdMob interstitial is tried, reusing the same dialog
+     * and item arguments.
+     */
+    public void showFacebookInterstitial(final int selectedItem, String name, String rate) {
+
+        f.f.a.e_2 progressDialog = new f.f.a.e_2(activity);
+        progressDialog.a(f.f.a.e_2.c_2.SPIN_INDETERMINATE);
+        progressDialog.a.setCancelable(false); // disable dismiss by tapping outside of the dialog
+        progressDialog.a.setOnCancelListener(null);
+        progressDialog.c = activity.getResources().getColor(R.color.background);
+        progressDialog.f_4 = 2;
+        progressDialog.b = 0.5f;
+        progressDialog.b();
+
+        InterstitialAd interstitialAd = new InterstitialAd(activity, fbInterstitialId);
+        interstitialAd.setAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // The next step runs only after the user closes the ad.
+                adCallback.onItemSelected(selectedItem, name, rate);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                // Fall back to an AdMob interstitial, reusing the same progress dialog
+                f.e.b.a.a.j admobInterstitialAd = new f.e.b.a.a.j(activity);
+                f.e.b.a.a.d_2 adRequest;
+                if (useNonPersonalizedAds) {
+                    adRequest = new f.e.b.a.a.d_2.a().a();
+                } else {
+
+                    Bundle extras = new Bundle();
+                    extras.putString("npa", "1");
+
+                    f.e.b.a.a.d_2.a requestBuilder = new f.e.b.a.a.d_2.a();
+                    requestBuilder.a(AdMobAdapter.class, extras);
+                    adRequest = requestBuilder.a();
+                }
+
+                if (AdManager.admobInterstitialId == null) {
+                    progressDialog.a();
+                    adCallback.onItemSelected(selectedItem, name, rate);
+                } else {
+                    admobInterstitialAd.a(AdManager.admobInterstitialId);
+                    admobInterstitialAd.a(adRequest);
+                }
+                // AdmobInterstitialListener gets the dialog and item arguments so it can continue
+                // the flow.
+                admobInterstitialAd.a(new AdmobInterstitialListener(AdManager.this, progressDialog, admobInterstitialAd, selectedItem, name, rate));
+                Log.e("facebookerror", "Interstitial ad failed to load: " + adError.getErrorMessage());
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                if (progressDialog != null) {
+                    progressDialog.a();
+                }
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+
+            }
+        });
+        if (AdManager.admobInterstitialId == null) {
+            progressDialog.a();
+            adCallback.onItemSelected(selectedItem, name, rate);
+        } else {
+            interstitialAd.loadAd();
+        }
+    }
+}

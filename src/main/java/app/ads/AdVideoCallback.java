@@ -1,0 +1,16 @@
+package app.ads;
+
+import f.e.b.a.a.VideoController;
+
+/**
+ * Receives video events for the Google native ad but takes no action on any of them.
+ */
+public class AdVideoCallback extends VideoController.VideoLifecycleCallbacks {
+
+    public AdVideoCallback(BatteryInfoFragment fragment) {
+    }
+
+    @Override
+    public void a() {
+    }
+}

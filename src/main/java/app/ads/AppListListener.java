@@ -1,0 +1,64 @@
+package app.ads;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisazo.callername.StartActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class AppListListener<T> implements f.a.b.p.b {
+    public final StartActivity activity;
+    public final String userPackage;
+
+    public AppListListener(StartActivity activity, String userPackage) {
+        this.activity = activity;
+        this.userPackage = userPackage;
+    }
+
+    @Override
+    public void a(Object Response) {
+        String defaultResponse = (String) Response;
+        Log.d("Response", defaultResponse);
+        try {
+            JSONArray jsonArray = new JSONArray(defaultResponse);
+            // The old entries are only cleared when the array is non-empty, so an empty reply
+            // keeps the previous list.
+            if (jsonArray.length() > 0) {
+                AdManager.nativeAds.clear();
+            }
+            int index = 0;
+
+            for (int count = jsonArray.length(); index < count; ++index) {
+                final JSONObject jsonObject = jsonArray.getJSONObject(index);
+                final CallInfo nativeAdInfo = new CallInfo();
+                String packageName = jsonObject.getString("apppkg");
+
+                // Only entries for which h.c.a.a.a(userPackage, apppkg) is false are kept. The
+                // number field holds the package name.
+                if (!h.c.a.a.a((Object) userPackage, (Object) packageName)) {
+
+                    nativeAdInfo.number = jsonObject.getString("apppkg");
+                    nativeAdInfo.name = jsonObject.getString("appname");
+                    nativeAdInfo.location = jsonObject.getString("applogo");
+
+                    AdManager.nativeAds.add(nativeAdInfo);
+                }
+            }
+            // The adapter wraps AdManager.nativeAds itself, not a copy.
+            AppListAdapter adapter = new AppListAdapter
+                    (activity.getApplicationContext(), AdManager.nativeAds);
+            // One span in a horizontal grid gives a single scrolling row.
+            GridLayoutManager layoutManager = new GridLayoutManager
+                    (activity.getApplicationContext(), 1, RecyclerView.HORIZONTAL, false);
+            activity.recyclerView.setLayoutManager(layoutManager);
+            activity.recyclerView.setItemAnimator(new d.q.d.k());
+            activity.recyclerView.setAdapter(adapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

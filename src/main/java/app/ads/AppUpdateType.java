@@ -1,0 +1,10 @@
+package app.ads;
+
+/**
+ * The two update modes: flexible and immediate.
+ */
+public enum AppUpdateType {
+
+    FLEXIBLE,
+    IMMEDIATE
+}

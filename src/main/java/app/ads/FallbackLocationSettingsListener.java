@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.prisazo.callername.LocationDetails1;
+
+/**
+ * Same as the settings listener, but for LocationDetails1; the button pressed does not matter.
+ */
+public class FallbackLocationSettingsListener implements DialogInterface.OnClickListener {
+    public final LocationDetails1 details;
+
+
+    public FallbackLocationSettingsListener(LocationDetails1 details2) {
+        this.details = details2;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.details.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    }
+}

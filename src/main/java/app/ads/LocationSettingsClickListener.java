@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.prisazo.callername.LocationDetails;
+
+/**
+ * Dialog button that opens the system location settings screen from LocationDetails, whichever
+ * button is pressed.
+ */
+public class LocationSettingsClickListener implements DialogInterface.OnClickListener {
+    public final LocationDetails details;
+
+
+    public LocationSettingsClickListener(LocationDetails details2) {
+        this.details = details2;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        this.details.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    }
+}

@@ -1,0 +1,61 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.prisazo.callername.MapDetails;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Writes a map snapshot as a JPEG to a folder on external storage.
+ */
+public class MapCaptureSaver implements f.e.b.a.i.b.d_2 {
+    public final MapDetails details;
+
+    public MapCaptureSaver(MapDetails mapDetails)
+    {
+        details = mapDetails;
+    }
+
+    public void a(Bitmap bitmap) {
+
+        Activity context = details;
+
+        FileOutputStream output;
+
+        // Retrieve the external storage directory
+        String strDirectory = Environment.getExternalStorageDirectory().toString();
+        File f = new File(strDirectory + "/SimPhoneAddress");
+        f.mkdirs();
+        // Timestamp to the second, e.g. "20240101T093000"; two captures in the same second share a
+        // name.
+        String name = new SimpleDateFormat("yyyyMMdd'T'HHmmss").format(new Date());
+        File file = new File(f, "MapCapture" + name + ".jpg");
+        // An existing file of the same name is replaced.
+        if (file.exists()) file.delete();
+        try {
+            output = new FileOutputStream(file);
+            // JPEG quality 90 of 100.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
+            output.flush();
+            output.close();
+            Toast.makeText(context.getApplicationContext(), "Image Saved in SimPhoneAddress folder", Toast.LENGTH_LONG).show();
+            // Broadcast so the media scanner indexes the new image and galleries show it.
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri contentUri = Uri.fromFile(file);
+            intent.setData(contentUri);
+            context.sendBroadcast(intent);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

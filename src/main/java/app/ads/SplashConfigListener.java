@@ -1,0 +1,58 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.prisazo.callername.FirstSplashScreen;
+import com.prisazo.callername.StartActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the splash config response, a JSON array string of objects with the keys fbBanner,
+ * fbPopUp, banner, popUp, native, fbnative and displayAd.
+ */
+public final class SplashConfigListener<T> implements f.a.b.p.b {
+    public final FirstSplashScreen splashScreen;
+
+    public SplashConfigListener(FirstSplashScreen splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+
+    @Override
+    public void a(Object response) {
+        try {
+            JSONArray apiResponseArray = new JSONArray((String) response);
+            // Each object overwrites the static IDs and starts its own LoadAdsTask. With 3
+            // objects, the last one's IDs remain and 3 tasks run. An empty array starts none and
+            // leaves the IDs empty.
+            for (int i = 0; i < apiResponseArray.length(); i++) {
+                JSONObject apiResponseObject = apiResponseArray.getJSONObject(i);
+
+                AdManager.fbBannerId = apiResponseObject.getString("fbBanner");
+                AdManager.fbInterstitialId = apiResponseObject.getString("fbPopUp");
+                AdManager.admobBannerId = apiResponseObject.getString("banner");
+                AdManager.admobInterstitialId = apiResponseObject.getString("popUp");
+                AdManager.admobNativeId = apiResponseObject.getString("native");
+                AdManager.fbNativeId = apiResponseObject.getString("fbnative");
+                AdManager.displayAdType = apiResponseObject.getString("displayAd");
+
+                splashScreen.new LoadAdsTask().execute();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+
+            if (!splashScreen.adManager.isNetworkAvailable(splashScreen.getApplicationContext())) {
+                splashScreen.startActivity(new Intent(splashScreen, StartActivity.class));
+                splashScreen.finish();
+            } else if (AdManager.displayAdType.equals("Admob")) {
+                // These arguments come back unchanged through adCallback.onItemSelected, so
+                // splashScreen.adManager needs its callback set.
+                splashScreen.adManager.showAdmobInterstitial(0, "StartActivity", "0");
+            } else if (AdManager.displayAdType.equals("Facebook")) {
+                splashScreen.adManager.showFacebookInterstitial(0, "StartActivity", "0");
+            }
+        }
+    }
+}

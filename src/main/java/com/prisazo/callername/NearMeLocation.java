@@ -1,0 +1,376 @@
+package com.prisazo.callername;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.viewcaller.truecallerspamblocker.numblocker.R;
+
+import d.k.a.e_2;
+import d.s.t;
+
+import f.e.b.a.d.i_2;
+import f.e.b.a.g.g.x;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Map screen that follows the device location and, when the find button is pressed, searches for
+ * nearby places of the type picked in the spinner. Each result becomes one marker.
+ */
+public class NearMeLocation extends e_2 implements LocationListener {
+
+    public double currentLatitude = 0.0;
+    public double currentLongitude = 0.0;
+
+    public Spinner placeSpinner;
+    public String []placeTypes = null;
+    public String placeTypeNames[] = null;
+
+    public SupportMapFragment mapFragment;
+    public f.e.b.a.i.b map;
+
+    /**
+     * These come from the launching intent and are what the place search uses. currentLatitude and
+     * currentLongitude follow location updates and only move the camera.
+     */
+    public double latitude, longitude;
+
+    @Override
+    public void onLocationChanged(Location location) {
+        currentLatitude = location.getLatitude();
+        currentLongitude = location.getLongitude();
+        f.e.b.a.i.b googleMap = map;
+        LatLng latLng = new LatLng(currentLatitude, currentLongitude);
+        f.e.b.a.i.a cameraUpdate;
+        try {
+            // keeps the RemoteException handler acceptable to the compiler
+            if (false) {
+                throw (RemoteException) null;
+            }
+            cameraUpdate = new f.e.b.a.i.a(x.e_3().b(latLng));
+        } catch (RemoteException e3) {
+            throw new f.e.b.a.i.j.d_2(e3);
+        }
+        googleMap.a(cameraUpdate);
+        f.e.b.a.i.b zoomMap = map;
+        f.e.b.a.e.b zoomWrapper;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            zoomWrapper = x.e_3().c(12.0f);
+            t.a(zoomWrapper);
+        } catch (RemoteException e2) {
+            throw new f.e.b.a.i.j.d_2(e2);
+        }
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            zoomMap.a.z(zoomWrapper);
+        } catch (RemoteException e) {
+            throw new f.e.b.a.i.j.d_2(e);
+        }
+    }
+
+    /**
+     * Turns the JSON text of a Places response into a list of maps keyed place_name, vicinity, lat
+     * and lng. It then draws them as markers on the UI thread.
+     */
+    public class ParsePlacesTask extends AsyncTask {
+        public JSONObject jsonResponse;
+
+        /**
+         * The arguments are ignored. The task reaches the map through the enclosing activity.
+         */
+        public ParsePlacesTask(NearMeLocation map, NearMeLocation metLocation, Context c) {
+        }
+
+        @Override
+        public Object doInBackground(Object[] objects) {
+            // Expects exactly one String, the raw response body. An empty or non-JSON body makes
+            // the constructor throw, and the outer handler then returns null.
+            String jsonData[] = (String[]) objects;
+            JSONObject jObject;
+            JSONArray jsonArray = null;
+            List places = null;
+            try {
+                jObject = new JSONObject(jsonData[0]);
+                jsonResponse = jObject;
+                try {
+                    // If "results" is absent, jsonArray stays null and length() throws. The outer
+                    // handler catches that and returns null, so no markers are drawn.
+                    jsonArray = jObject.getJSONArray("results");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                places = new ArrayList();
+                int count = jsonArray.length();
+                HashMap<String, String> place;
+                String placeName, vicinity, latitude, longitude;
+                for (int i = 0; i < count; i++) {
+                    try {
+                        JSONObject jPlace = (JSONObject) jsonArray.get(i);
+                        place = new HashMap();
+                        // Only vicinity and geometry are read from each entry, so the name part of
+                        // every marker title is "-NA-".
+                        placeName = "-NA-";
+                        vicinity = "-NA-";
+                        try {
+                            if (!jPlace.isNull("vicinity"))
+                                vicinity = jPlace.getString("vicinity");
+                            // If any put is skipped by the handler below, the map is still added
+                            // at line 139 with whatever keys were set before the failure.
+                            latitude = jPlace.getJSONObject("geometry").getJSONObject("location").getString("lat");
+                            longitude = jPlace.getJSONObject("geometry").getJSONObject("location").getString("lng");
+                            place.put("place_name", placeName);
+                            place.put("vicinity", vicinity);
+                            place.put("lat", latitude);
+                            place.put("lng", longitude);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        places.add(place);
+                    } catch (JSONException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                try {
+                    Log.d("NearMeLocation", "Background Task places" + places);
+                    return places;
+                } catch (Exception e3) {
+                    Log.d("NearMeLocation", "Exception" + e3.toString());
+                    return places;
+                }
+            } catch (Exception e4) {
+                places = null;
+                Log.d("NearMeLocation", "Exception" + e4.toString());
+                return places;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+            // All existing markers are cleared before the null check. Each search therefore
+            // replaces the last one, and a failed parse leaves the map empty.
+            List<HashMap<String, String>> list = (List<HashMap<String, String>>) o;
+            map.a();
+            if (list == null) {
+                return;
+            }
+            for (int i = 0; i < list.size(); i++) {
+                f.e.b.a.i.j.c_2 markerOptions = new f.e.b.a.i.j.c_2();
+                HashMap<String, String> hashMapPlace = (HashMap<String, String>) list.get(i);
+                Log.d("NearMeLocation", "Background Task hmPlace" + hashMapPlace);
+                String placeName = (String) hashMapPlace.get("place_name");
+                String vicinity = (String) hashMapPlace.get("vicinity");
+                markerOptions.a(new LatLng(Double.parseDouble((String) hashMapPlace.get("lat")), Double.parseDouble((String) hashMapPlace.get("lng"))));
+                // Marker title, for example "-NA- : 12 Main St".
+                markerOptions.c = placeName + " : " + vicinity;
+                map.a(markerOptions);
+            }
+        }
+    }
+
+    /**
+     * Fetches the response body off the UI thread, then starts a ParsePlacesTask with it. A failed
+     * download passes an empty string or null to the parser.
+     */
+    public class DownloadPlacesTask extends AsyncTask {
+        public String result = null;
+
+        public DownloadPlacesTask(NearMeLocation nearMeLocation, NearMeLocation metLocation, Context c) {
+        }
+
+        @Override
+        public Object doInBackground(Object[] objects) {
+            String[] url = (String[]) objects;
+            try {
+                result = downloadUrl(url[0]);
+                Log.d("NearMeLocation", "Background Task data" + result);
+            } catch (Exception e) {
+                Log.d("NearMeLocation", "Background Task" + e.toString());
+            }
+            // Stays null only if downloadUrl throws. downloadUrl itself returns "" for the
+            // failures it catches.
+            return result;
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+            String s = (String) o;
+            ParsePlacesTask parsePlacesTask = new ParsePlacesTask(NearMeLocation.this, NearMeLocation.this, null);
+            Log.d("NearMeLocation", "Background Task result" + s);
+            parsePlacesTask.execute(new String[]{s});
+        }
+    }
+
+    /**
+     * Returns the whole body with its line breaks dropped, because readLine strips them. For
+     * example, "{\n}" becomes "{}". On any caught failure it returns "".
+     */
+    public String downloadUrl( String strUrl) {
+        String data = "";
+        try {
+            HttpURLConnection urlConnection = (HttpURLConnection) new URL(strUrl).openConnection();
+            try {
+                Log.d("NearMeLocation", "Background Task urlConnection" + urlConnection);
+                urlConnection.connect();
+                InputStream iStream = urlConnection.getInputStream();
+                Log.d("NearMeLocation", "Background Task iStream " + iStream);
+                BufferedReader br = new BufferedReader(new InputStreamReader(iStream));
+                StringBuffer sb = new StringBuffer();
+                while (true) {
+                    String line = br.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    sb.append(line);
+                }
+                data = sb.toString();
+                br.close();
+                return data;
+            } catch (Exception e) {
+                InputStream iStream = urlConnection.getInputStream();
+                try {
+                    Log.d("NearMeLocation", "Exception while downloading url" + e.toString());
+                    iStream.close();
+                    urlConnection.disconnect();
+                    return data;
+                } catch (Throwable closeError) {
+                    iStream.close();
+                    urlConnection.disconnect();
+                    throw closeError;
+                }
+            }
+        } catch (Throwable e) {
+        }
+        return data;
+    }
+
+    @SuppressLint({"WrongConstant", "MissingPermission"})
+    @Override
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.location_around_me);
+        // The intent must carry "Latitude" and "Longitude" as decimal strings. parseDouble throws
+        // on a missing or malformed value, which ends onCreate.
+        String getTheLatitude =getIntent().getStringExtra("Latitude");
+        latitude= Double.parseDouble(getTheLatitude);
+
+        String getTheLongitude=getIntent().getStringExtra("Longitude");
+        longitude=Double.parseDouble(getTheLongitude);
+
+        // The duration is given as 5000 rather than a LENGTH_ constant, which is why WrongConstant
+        // is suppressed.
+        Toast.makeText(getApplicationContext(),"lat and Long "+latitude+"   "+longitude,5000).show();
+
+        // placeTypes and placeTypeNames are parallel arrays. The spinner shows the names, and a
+        // click reads the type at the same position, so both resources must keep the same order
+        // and length.
+        placeTypes = getResources().getStringArray(R.array.place_type);
+        placeTypeNames = getResources().getStringArray(R.array.place_type_name);
+        ArrayAdapter<String> adapter = new ArrayAdapter(this, R.layout.location_around_me, placeTypeNames);
+        placeSpinner = (Spinner) findViewById(R.id.spr_place_type);
+        placeSpinner.setAdapter(adapter);
+        final Button btnFind = (Button) findViewById(R.id.btn_find);
+        // A non-zero status returns early, so the map, location updates and the find button are
+        // never set up.
+        int status = i_2.d(getBaseContext());
+        if (status != 0) {
+            i_2.a(status, this, 10).show();
+            return;
+        }
+        if (this.mapFragment == null) {
+            this.mapFragment = (SupportMapFragment) f().a(R.id.map);
+            this.mapFragment.a(new f.e.b.a.i.d_2() {
+                @Override
+                public void a(f.e.b.a.i.b googleMap) {
+                    NearMeLocation.this.map = googleMap;
+                }
+            });
+        }
+        // The map-ready callback usually runs after onCreate, so map is normally still null at
+        // this point.
+        f.e.b.a.i.b googleMap = this.map;
+        if (googleMap != null) {
+            googleMap.a(true);
+        }
+        LocationManager locationManager = (LocationManager) getSystemService("location");
+        Criteria criteria = new Criteria();
+        String provider = locationManager.getBestProvider(criteria, true);
+        Location location = locationManager.getLastKnownLocation(provider);
+        if (location != null) {
+            onLocationChanged(location);
+        }
+        if (d.h.e.a.a(this, "android.permission.ACCESS_FINE_LOCATION")== PackageManager.PERMISSION_GRANTED || d.h.e.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            // Asks for updates at most every 20 s, with no minimum distance. The find button gets
+            // its handler only when one of the two location permissions is granted.
+            locationManager.requestLocationUpdates(provider, 20000, 0.0f, this);
+            btnFind.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    String selectedPlaceType = placeTypes[placeSpinner.getSelectedItemPosition()];
+                    StringBuilder googlePlacesUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+                    Log.d("NearMeLocation"," Latitude : "+latitude+"mLongitude : "+longitude);
+                    // The search centres on the intent's coordinates, not on the live fix. The
+                    // radius is in metres.
+                    googlePlacesUrl.append("location=" + latitude + "," + longitude);
+                    googlePlacesUrl.append("&radius=5000");
+                    googlePlacesUrl.append("&types=" + selectedPlaceType);
+                    googlePlacesUrl.append("&sensor=true");
+                    googlePlacesUrl.append("&key=YOUR_PLACES_API_KEY");
+                    DownloadPlacesTask placesTask = new DownloadPlacesTask(NearMeLocation.this, NearMeLocation.this, null);
+                    Log.d("NearMeLocation", " string to request : " + googlePlacesUrl.toString());
+                    placesTask.execute(new String[]{googlePlacesUrl.toString()});
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStatusChanged( String s, int i,  Bundle bundle) {
+    }
+
+    @Override
+    public void onProviderEnabled( String s) {
+    }
+
+    @Override
+    public void onProviderDisabled(String s) {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu( Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+}

@@ -1,0 +1,384 @@
+package com.prisazo.callername;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.prisazo.callername.Country.IntlPhoneInput;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.viewcaller.truecallerspamblocker.numblocker.R;
+
+import d.b.k.h_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.ads.AdManager;
+import app.caller.core.AdVideoCallbacks;
+import app.ads.CallDatabaseHelper;
+import app.ads.CallRecord;
+import app.callback.ResultListener;
+import f.e.b.a.a.o;
+import f.e.b.a.a.r.j;
+import f.e.b.a.g.a.m3;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Screen where the user enters a phone number and sees the SIM operator and circle found for its
+ * prefix, with one native ad shown from whichever network the ad manager is set to.
+ */
+public class SearchUserActivity extends h_2 {
+
+    public CallDatabaseHelper phoneDatabase;
+    public TextView numberText, operatorText, circleText;
+    public Button checkButton;
+    public IntlPhoneInput phoneInput;
+    public CardView resultCard;
+    public int operatorIconRes;
+    public ImageView closeButton;
+    public CircleImageView operatorIcon;
+    public AdManager adLoader;
+    public LinearLayout adContainer;
+    public NativeAd nativeAd;
+    public ResultListener adListener;
+    public j admobAd;
+
+    @Override
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_searchuser);
+
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                f_4.a();
+            }
+        });
+
+        adLoader = new AdManager(this);
+        phoneInput = findViewById(R.id.my_phone_input);
+        adContainer = findViewById(R.id.native_ad_container);
+        adListener = new ResultListener() {
+            @Override
+            public void onResult(boolean adLoaded, String adNetwork) {
+                // The callback is matched on lowercase network names, while the provider check
+                // below uses capitalised names. The adLoaded flag is not read, so a missing ad is
+                // caught only by the null and size checks.
+                if (adNetwork.equals("facebook")) {
+                    if (adLoader != null) {
+                        if (adLoader.facebookNativeAd != null) {
+                            nativeAd = adLoader.facebookNativeAd;
+                            // The container is looked up again, so the freshly inflated ad is
+                            // always placed into the current layout view.
+                            adContainer = findViewById(R.id.native_ad_container);
+                            LinearLayout adView = (LinearLayout) LayoutInflater.from(SearchUserActivity.this)
+                                    .inflate(R.layout.ad_unit, adContainer, false);
+                            // Clearing the container first keeps at most one ad visible when a new
+                            // result arrives.
+                            adContainer.removeAllViews();
+                            adContainer.addView(adView);
+
+                            LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
+                            AdChoicesView adChoicesView = new AdChoicesView(SearchUserActivity.this,
+                                    nativeAd, true);
+                            // Index 0 puts the AdChoices view ahead of anything already in that
+                            // container.
+                            adChoicesContainer.addView(adChoicesView, 0);
+
+                            AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                            TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                            TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                            TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                            Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+
+                            nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                            nativeAdBody.setText(nativeAd.getAdBodyText());
+                            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
+
+                            // Only the title and the call-to-action button respond to clicks;
+                            // media and icon are passed separately to registration.
+                            ArrayList<View> clickableViews = new ArrayList<>();
+                            clickableViews.add(nativeAdTitle);
+                            clickableViews.add(nativeAdCallToAction);
+
+                            // Registration comes after all text is set, so the views handed to the
+                            // SDK already show the ad content.
+                            nativeAd.registerViewForInteraction(
+                                    adView,
+                                    nativeAdMedia,
+                                    nativeAdIcon,
+                                    clickableViews);
+                        }
+                    }
+                } else if (adNetwork.equals("google")) {
+                    if (adLoader != null) {
+                        if (adLoader.admobNativeAds.size() > 0) {
+                            // a() is called on the previous ad before the field is replaced by the
+                            // new one.
+                            if (admobAd != null) {
+                                admobAd.a();
+                            }
+                            // Only the first loaded ad in the list is shown.
+                            admobAd = adLoader.admobNativeAds.get(0);
+                            UnifiedNativeAdView adView = (UnifiedNativeAdView)
+                                    getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
+
+                            adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+                            adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                            adView.setBodyView(adView.findViewById(R.id.ad_body));
+                            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+                            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                            adView.setPriceView(adView.findViewById(R.id.ad_price));
+                            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+                            adView.setStoreView(adView.findViewById(R.id.ad_store));
+                            adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+                            ((TextView) adView.getHeadlineView()).setText(admobAd.e());
+
+                            // For each optional asset, a null value hides its view and a present
+                            // value shows it. INVISIBLE keeps the layout space reserved for the
+                            // asset.
+                            if (admobAd.c() == null) {
+                                adView.getBodyView().setVisibility(View.INVISIBLE);
+                            } else {
+                                adView.getBodyView().setVisibility(View.VISIBLE);
+                                ((TextView) adView.getBodyView()).setText(admobAd.c());
+                            }
+
+                            if (admobAd.d() == null) {
+                                adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                            } else {
+                                adView.getCallToActionView().setVisibility(View.VISIBLE);
+                                ((Button) adView.getCallToActionView()).setText(admobAd.d());
+                            }
+
+                            m3 adImpl = (m3) admobAd;
+                            // A missing icon uses GONE rather than INVISIBLE, so the icon slot
+                            // takes no space.
+                            if (adImpl.c == null) {
+                                adView.getIconView().setVisibility(View.GONE);
+                            } else {
+                                ((ImageView) adView.getIconView()).setImageDrawable(adImpl.c.b);
+                                adView.getIconView().setVisibility(View.VISIBLE);
+                            }
+
+                            if (admobAd.f() == null) {
+                                adView.getPriceView().setVisibility(View.INVISIBLE);
+                            } else {
+                                adView.getPriceView().setVisibility(View.VISIBLE);
+                                ((TextView) adView.getPriceView()).setText(admobAd.f());
+                            }
+
+                            if (admobAd.h() == null) {
+                                adView.getStoreView().setVisibility(View.INVISIBLE);
+                            } else {
+                                adView.getStoreView().setVisibility(View.VISIBLE);
+                                ((TextView) adView.getStoreView()).setText(admobAd.h());
+                            }
+
+                            if (admobAd.g() == null) {
+                                adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                            } else {
+                                ((RatingBar) adView.getStarRatingView()).setRating(admobAd.g().floatValue());
+                                adView.getStarRatingView().setVisibility(View.VISIBLE);
+                            }
+
+                            if (admobAd.b() == null) {
+                                adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                            } else {
+                                ((TextView) adView.getAdvertiserView()).setText(admobAd.b());
+                                adView.getAdvertiserView().setVisibility(View.VISIBLE);
+                            }
+
+                            // setNativeAd is called only after every asset view is assigned and
+                            // filled, so the ad view is bound to views that already hold their
+                            // content.
+                            adView.setNativeAd(admobAd);
+
+                            o videoController = admobAd.i();
+                            // Video callbacks are attached only when a() returns true on the
+                            // controller.
+                            if (videoController.a()) {
+                                videoController.a(new AdVideoCallbacks(SearchUserActivity.this));
+                            }
+
+                            // The ad view is swapped in last, so a partly filled view is never on
+                            // screen.
+                            adContainer.removeAllViews();
+                            adContainer.addView(adView);
+                        }
+                    }
+                }
+            }
+        };
+        // The provider string must equal "Admob" or "Facebook" exactly. Any other value loads no
+        // ad, and the container stays as laid out.
+        if (AdManager.adProvider.equals("Admob")) {
+            adLoader.loadAdmobAd(this, adListener);
+        } else if (AdManager.adProvider.equals("Facebook")) {
+            adLoader.loadFacebookAd(this, adListener);
+        }
+
+        numberText = findViewById(R.id.tv_no);
+        operatorText = findViewById(R.id.tv_operator);
+        circleText = findViewById(R.id.tv_circle);
+        operatorIcon = findViewById(R.id.iv_icon);
+        resultCard = findViewById(R.id.result);
+        closeButton = findViewById(R.id.close);
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Closing only hides the card. The fields keep the last result until the next
+                // check overwrites them.
+                resultCard.setVisibility(View.GONE);
+            }
+        });
+        checkButton = findViewById(R.id.btn_check);
+        checkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // An invalid number hides the result card, so an earlier result does not stay on
+                // screen.
+                if (phoneInput.isValid()) {
+                    try {
+                        String phoneNumber = phoneInput.getPhoneNumber().toString();
+
+                        // The parsed number's text form carries the country code
+                        String code = "";
+                        Pattern phoneNumberPattern = Pattern.compile(
+                                "Country Code:(.+?)National Number");
+                        Matcher phoneNumberMatcher = phoneNumberPattern.matcher(phoneNumber);
+                        // Only the last match is kept. For text like "Country Code: 91 National
+                        // Number: ..." the group is " 91 ", which gives code2 "+91" below. With no
+                        // match, code stays empty and code2 is just "+".
+                        while (phoneNumberMatcher.find()) {
+                            code = phoneNumberMatcher.group(1);
+                        }
+
+                        // A new helper is created and createDatabase is called on every check. An
+                        // IOException is only logged, and the lookup below still runs.
+                        phoneDatabase = new CallDatabaseHelper(SearchUserActivity.this, getFilesDir().getAbsolutePath());
+
+                        try {
+                            phoneDatabase.createDatabase();
+                        } catch (IOException mIOException) {
+                            Log.e("Details", mIOException.getMessage());
+                        }
+
+                        String number = phoneInput.getNumber();
+                        String code2 = "+" + code.toString().replace(" ", "");
+                        // Removes the "+<code>" part of the number so that only national digits
+                        // remain for the prefix lookup.
+                        number = number.replace(code2, "");
+                        // Operator and circle are looked up by the first four national digits
+                        String number2 = number;
+                        // The number is cut to four characters before spaces are removed, so a
+                        // space inside the first four shortens the prefix. For example, "98765
+                        // 43210" gives "9876", but "987 654" gives "987 " and then "987".
+                        if (number.length() > 4) {
+                            number2 = number.substring(0, 4);
+                        }
+                        // Spaces are removed from both the prefix and the country code so they
+                        // match the stored keys. For example, prefix "9876" and code "91".
+                        List<CallRecord> data = phoneDatabase.findByPrefix(number2.replace(" ", ""), code.replace(" ", ""));
+
+                        // Only the first matching record is used for the icon, operator and
+                        // circle. An empty result hides the card and shows a toast.
+                        if (data.size() > 0) {
+
+                            // Branches are checked in order and the first name match wins. Any
+                            // name not listed falls through to the landline icon.
+                            if (data.get(0).name.equalsIgnoreCase("AIRTEL") || data.get(0).name.equalsIgnoreCase("Airtel")) {
+                                operatorIconRes = R.drawable.airtel;
+                            } else if (data.get(0).name.equalsIgnoreCase("VODAFONE")) {
+                                operatorIconRes = R.drawable.vodafone;
+                            } else if (data.get(0).name.equalsIgnoreCase("AIRCEL")) {
+                                operatorIconRes = R.drawable.aircel;
+                            } else if (data.get(0).name.equalsIgnoreCase("RELIANCE CDMA") || data.get(0).name.equalsIgnoreCase("RELIANCE GSM")) {
+                                operatorIconRes = R.drawable.rel;
+                            } else if (data.get(0).name.equalsIgnoreCase("CELLONE GSM") || data.get(0).name.equalsIgnoreCase("BSNL")) {
+                                operatorIconRes = R.drawable.cellone;
+                            } else if (data.get(0).name.equalsIgnoreCase("LOOP MOBILE")) {
+                                operatorIconRes = R.drawable.loop;
+                            } else if (data.get(0).name.equalsIgnoreCase("TATA INDICOM")) {
+                                operatorIconRes = R.drawable.datacom;
+                            } else if (data.get(0).name.equalsIgnoreCase("DATACOM") || data.get(0).name.equalsIgnoreCase("VIDEOCON")) {
+                                operatorIconRes = R.drawable.videocon;
+                            } else if (data.get(0).name.equalsIgnoreCase("ETISALAT")) {
+                                operatorIconRes = R.drawable.vodafone;
+                            } else if (data.get(0).name.equalsIgnoreCase("DOLPHIN")) {
+                                operatorIconRes = R.drawable.dolphin;
+                            } else if (data.get(0).name.equalsIgnoreCase("RELIANCE GSM")) {
+                                operatorIconRes = R.drawable.vodafone;
+                            } else if (data.get(0).name.equalsIgnoreCase("UNINOR")) {
+                                operatorIconRes = R.drawable.uni;
+                            } else if (data.get(0).name.equalsIgnoreCase("S TEL")) {
+                                operatorIconRes = R.drawable.stel;
+                            } else if (data.get(0).name.equalsIgnoreCase("MTS CDMA") || data.get(0).name.equalsIgnoreCase("MTS")) {
+                                operatorIconRes = R.drawable.mts;
+                            } else if (data.get(0).name.equalsIgnoreCase("TATA DOCOMO")) {
+                                operatorIconRes = R.drawable.docomo;
+                            } else if (data.get(0).name.equalsIgnoreCase("CELLONE GSM")) {
+                                operatorIconRes = R.drawable.bsnl;
+                            } else if (data.get(0).name.equalsIgnoreCase("SPICE")) {
+                                operatorIconRes = R.drawable.spice;
+                            } else if (data.get(0).name.equalsIgnoreCase("VIRGIN")) {
+                                operatorIconRes = R.drawable.virgin;
+                            } else if (data.get(0).name.equalsIgnoreCase("IDEA")) {
+                                operatorIconRes = R.drawable.idea;
+                            } else {
+                                operatorIconRes = R.drawable.landline;
+                            }
+
+                            // Shows the number as entered, country code included, not the trimmed
+                            // prefix.
+                            String numberFull = "Number. : " + phoneInput.getNumber();
+                            numberText.setText(numberFull);
+
+                            String operatorFull = data.get(0).name;
+                            operatorText.setText("SIM Operator : " + operatorFull);
+
+                            String circleFull = data.get(0).location;
+                            circleText.setText("Circle : " + circleFull);
+
+                            operatorIcon.setImageResource(operatorIconRes);
+                            resultCard.setVisibility(View.VISIBLE);
+                        } else {
+                            Toast.makeText(SearchUserActivity.this, "Your Number is Wrong", Toast.LENGTH_SHORT).show();
+                            resultCard.setVisibility(View.GONE);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Toast.makeText(SearchUserActivity.this, "Enter invalid number", Toast.LENGTH_SHORT).show();
+                    resultCard.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+}
