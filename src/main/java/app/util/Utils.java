@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Looper;
 
-import f.b.a.n.o.l;
+import com.bumptech.glide.load.model.Model;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -137,8 +137,8 @@ public final class Utils {
     }
 
     public static boolean areEqual(Object object1, Object object2) {
-        // Instances of l are compared through l.a instead of equals. Two nulls are equal.
-        return object1 == null ? object2 == null : (object1 instanceof l) ? ((l)object1).a(object2) : object1.equals(object2);
+        // Instances of Model are compared through isEquivalentTo instead of equals. Two nulls are equal.
+        return object1 == null ? object2 == null : (object1 instanceof Model) ? ((Model)object1).isEquivalentTo(object2) : object1.equals(object2);
     }
 
     public static boolean safeEquals(Object obj1, Object obj2) {

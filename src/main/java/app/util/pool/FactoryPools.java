@@ -2,6 +2,11 @@ package app.util.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.StateVerifier;
+import com.bumptech.glide.util.pool.StateVerifierAccess;
+
 import java.util.List;
 
 public final class FactoryPools {
@@ -11,7 +16,7 @@ public final class FactoryPools {
     }
 
     public interface Poolable {
-        f.b.a.t.k.d_2 getState();
+        StateVerifier getState();
     }
 
     public static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
@@ -29,22 +34,22 @@ public final class FactoryPools {
      * Hands out pooled instances and only creates new ones through the factory when the backing
      * pool returns null.
      */
-    public static final class FactoryPool<T> implements d.h.k.c_2<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final d.h.k.c_2<T> pool;
+        public final Pools.Pool<T> pool;
 
-        public FactoryPool(d.h.k.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T a() {
+        public T acquire() {
             // The Poolable flag is cleared here on every acquire, whether the instance came from
             // the pool or the factory.
-            T result = pool.a();
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -52,36 +57,36 @@ public final class FactoryPools {
                 }
             }
             if (result instanceof Poolable){
-                ((f.b.a.t.k.d_2.b) ((Poolable) result).getState()).a = false;
+                StateVerifierAccess.setRecycled(((Poolable) result).getState(), false);
             }
             return result;
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The flag is set before reset, so reset and pool see the instance as released. The
             // result is whatever the backing pool reports for taking it back.
             if (instance instanceof Poolable) {
-                ((f.b.a.t.k.d_2.b) ((Poolable) instance).getState()).a = true;
+                StateVerifierAccess.setRecycled(((Poolable) instance).getState(), true);
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 
     @SuppressWarnings("unchecked")
-    public static <T extends Poolable> d.h.k.c_2<T> createPool(int size, Factory<T> factory) {
-        d.h.k.e_2<T> pool = new d.h.k.e_2<>(size);
+    public static <T extends Poolable> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+        Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(size);
         // This unchecked cast holds because EMPTY_RESETTER never reads its argument.
         Resetter<T> resetter = (Resetter<T>) (Resetter<?>) EMPTY_RESETTER;
         return new FactoryPool<T>(pool, factory, resetter);
     }
 
-    public static <T> d.h.k.c_2<List<T>> createListPool() {
-        // Holds up to 20 lists. Lists are reset by c_2 when they are released.
-        d.h.k.e_2<List<T>> pool = new d.h.k.e_2<>(20);
+    public static <T> Pools.Pool<List<T>> createListPool() {
+        // Holds up to 20 lists. Lists are cleared when they are released.
+        Pools.SynchronizedPool<List<T>> pool = new Pools.SynchronizedPool<>(20);
         ListFactory listFactory = new ListFactory();
-        f.b.a.t.k.c_2 listResetter = new f.b.a.t.k.c_2();
+        Resetter<List<T>> listResetter = List::clear;
         return new FactoryPools.FactoryPool<List<T>>(pool, listFactory, listResetter);
     }
 
