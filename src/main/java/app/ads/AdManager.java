@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.RemoteException;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -21,20 +21,14 @@ import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.s.t;
-
-import app.ads.AdLoadingTracker.ItemSelectListener;
-import app.ads.AdLoadingTracker.ResultListener;
-
-import f.e.b.a.g.a.b82;
-import f.e.b.a.g.a.f92;
-import f.e.b.a.g.a.p82;
-import f.e.b.a.g.a.s9;
-import f.e.b.a.g.a.v3;
-import f.e.b.a.g.a.v82;
-import f.e.b.a.g.a.y82;
+import app.callback.ItemSelectListener;
+import app.callback.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +42,10 @@ public class AdManager {
 
     /**
      * These are static, so the IDs that SplashConfigListener writes once are seen by every
-     * AdManager. They start as empty strings rather than null, so displayAdType.equals() cannot
+     * AdManager. They start as empty strings rather than null, so adNetwork.equals() cannot
      * throw before the config arrives.
      */
-    public static String fbBannerId = "", fbInterstitialId = "", admobBannerId = "", admobInterstitialId = "", admobNativeId = "", fbNativeId = "", displayAdType = "";
+    public static String fbBannerId = "", fbInterstitialId = "", admobBannerId = "", admobInterstitialId = "", admobNativeId = "", fbNativeId = "", adNetwork = "";
     /**
      * The interstitial requests read this flag: when true they send a plain request, and when
      * false they attach AdMobAdapter extras with "npa" set to "1".
@@ -61,12 +55,12 @@ public class AdManager {
      * This list is replaced with a new one at the start of each AdMob native load, so ads from an
      * earlier batch never mix with a new one.
      */
-    public List<f.e.b.a.a.r.j> loadedNativeAds = new ArrayList<>();
+    public List<UnifiedNativeAd> loadedNativeAds = new ArrayList<>();
     /**
      * The AdMob loaded callback reads this field to ask whether the batch is still loading, so it
      * must be set before the request is sent.
      */
-    public f.e.b.a.a.c_2 adLoader;
+    public AdLoader adLoader;
     public NativeAd nativeAd;
     public Activity activity;
     /**
@@ -114,32 +108,11 @@ public class AdManager {
                 // Fall back to an AdMob native ad
                 loadedNativeAds = new ArrayList<>();
                 String adUnitId = admobNativeId;
-                t.a((Object) context, (Object) "context cannot be null");
-                p82 adClient = y82.j.b;
-                s9 adapterFactory = new s9();
-                f.e.b.a.a.c_2 loader = null;
-                // Both listeners are added to loaderBuilder before the loader is built from it. A
-                // failed add is only logged, and loading goes on without that listener.
-                f92 loaderBuilder = (f92) new v82(adClient, context, adUnitId, adapterFactory).a(context, false);
-                AdmobNativeLoadedListener loadedListener = new AdmobNativeLoadedListener(AdManager.this, callback);
-                try {
-                    loaderBuilder.a(new v3(loadedListener));
-                } catch (RemoteException e) {
-                    t.d("Failed to add google native ad listener", e);
-                }
-                AdmobNativeAdListener adListener = new AdmobNativeAdListener(AdManager.this);
-                try {
-                    loaderBuilder.a(new b82(adListener));
-                } catch (RemoteException e) {
-                    t.d("Failed to set AdListener.", e);
-                }
-                try {
-                    loader = new f.e.b.a.a.c_2(context, loaderBuilder.D1());
-                } catch (RemoteException e) {
-                    t.c("Failed to build AdLoader.", e);
-                }
+                NativeAdLoadCallback loadedListener = new NativeAdLoadCallback(AdManager.this, callback);
+                AdMobNativeFailureListener adListener = new AdMobNativeFailureListener(AdManager.this);
+                AdLoader loader = new AdLoader.Builder(context, adUnitId).forUnifiedNativeAd(loadedListener).withAdListener(adListener).build();
                 adLoader = loader;
-                loader.a(new f.e.b.a.a.d_2.a().a(), 1);
+                loader.loadAds(new AdRequest.Builder().build(), 1);
                 Log.e("getnativesize", adError.getErrorMessage());
 
 
@@ -172,67 +145,41 @@ public class AdManager {
         loadedNativeAds = new ArrayList<>();
 
         String adUnitId = admobNativeId;
-        t.a((Object) context, (Object) "context cannot be null");
-        p82 adClient = y82.j.b;
-        s9 adapterFactory = new s9();
-        f.e.b.a.a.c_2 loader = null;
-        f92 loaderBuilder = (f92) new v82(adClient, context, adUnitId, adapterFactory).a(context, false);
-        f.e.b.a.a.r.j.a loadedListener = ad -> {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener = ad -> {
             // A native ad loaded successfully, check if the ad loader has finished loading
             // and if so, notify the callback.
             loadedNativeAds.add(ad);
-            // If the loading check throws, the batch is treated as finished so the callback still
-            // fires. With a single ad requested, the callback fires after that first ad.
-            boolean loading;
-            try {
-                // This reads the adLoader field, not the local loader, so a later load call that
-                // replaces the field changes which loader is checked here.
-                loading = adLoader.b.s();
-            } catch (RemoteException e) {
-                t.d("Failed to check if ad is loading.", e);
-                loading = false;
-            }
+            // With a single ad requested, the callback fires after that first ad.
+            // This reads the adLoader field, not the local loader, so a later load call that
+            // replaces the field changes which loader is checked here.
+            boolean loading = adLoader.isLoading();
             if (!loading) {
                 callback.onResult(true, "google");
             }
         };
-        try {
-            loaderBuilder.a(new v3(loadedListener));
-        } catch (RemoteException e) {
-            t.d("Failed to add google native ad listener", e);
-        }
-        f.e.b.a.a.b adListener = new f.e.b.a.a.b() {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Fall back to a Facebook native ad
                 nativeAd = new NativeAd(context, fbNativeId);
-                nativeAd.setAdListener(new FacebookNativeListener(AdManager.this, callback));
+                nativeAd.setAdListener(new FacebookNativeAdListener(AdManager.this, callback));
                 nativeAd.loadAd();
                 Log.e("getnativesize", "  ::get error");
                 Log.e("getnativesize", "The previous native ad failed to load. Attempting to load another.");
             }
         };
-        try {
-            loaderBuilder.a(new b82(adListener));
-        } catch (RemoteException e) {
-            t.d("Failed to set AdListener.", e);
-        }
-        try {
-            loader = new f.e.b.a.a.c_2(context, loaderBuilder.D1());
-        } catch (RemoteException e) {
-            t.c("Failed to build AdLoader.", e);
-        }
+        AdLoader loader = new AdLoader.Builder(context, adUnitId).forUnifiedNativeAd(loadedListener).withAdListener(adListener).build();
         // The field is assigned before the request goes out because the loaded callback above
         // reads adLoader.
         adLoader = loader;
 
-        adLoader.a(new f.e.b.a.a.d_2.a().a(), 1);
+        adLoader.loadAds(new AdRequest.Builder().build(), 1);
     }
 
     /**
      * Converts the screen width to dp. For example, 1080 px at density 3.0 gives 360 dp.
      */
-    public final f.e.b.a.a.e_2 getAdSize() {
+    public final com.google.android.gms.ads.AdSize getAdSize() {
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -243,7 +190,7 @@ public class AdManager {
         float adWidthPixels = outMetrics.widthPixels;
 
         int adWidth = (int) (adWidthPixels / density);
-        return f.e.b.a.a.e_2.a(activity, adWidth);
+        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -252,8 +199,8 @@ public class AdManager {
      */
     public void showAdmobBanner(LinearLayout layout) {
 
-        f.e.b.a.a.g_2 adView = new f.e.b.a.a.g_2(activity);
-        f.e.b.a.a.d_2 adRequest = new f.e.b.a.a.d_2.a().a();
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdUnitId(admobBannerId);
         adView.setAdSize(getAdSize());
 
@@ -262,36 +209,36 @@ public class AdManager {
         layout.removeAllViews();
         layout.addView(adView);
 
-        adView.a(adRequest);
-        adView.setAdListener(new f.e.b.a.a.b() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Fall back to a Facebook banner
                 AdView facebookAdView = new AdView(activity, fbBannerId, AdSize.BANNER_HEIGHT_50);
                 layout.removeAllViews();
                 layout.addView(facebookAdView);
                 facebookAdView.loadAd();
-                facebookAdView.setAdListener(new FacebookBannerListener(AdManager.this));
+                facebookAdView.setAdListener(new FacebookAdListener(AdManager.this));
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void l() {
+            public void onAdClicked() {
             }
         });
     }
@@ -318,13 +265,13 @@ public class AdManager {
             public void onError(Ad ad, AdError adError) {
                 Log.e("fberror", adError.getErrorMessage());
                 // Fall back to an AdMob banner
-                f.e.b.a.a.g_2 admobAdView = new f.e.b.a.a.g_2(activity);
-                f.e.b.a.a.d_2 adRequest = new f.e.b.a.a.d_2.a().a();
+                com.google.android.gms.ads.AdView admobAdView = new com.google.android.gms.ads.AdView(activity);
+                AdRequest adRequest = new AdRequest.Builder().build();
                 admobAdView.setAdUnitId(AdManager.admobBannerId);
                 admobAdView.setAdSize(getAdSize());
                 layout.removeAllViews();
                 layout.addView(admobAdView);
-                admobAdView.a(adRequest);
+                admobAdView.loadAd(adRequest);
                 admobAdView.setAdListener(new AdmobBannerListener(AdManager.this));
             }
 
@@ -347,53 +294,52 @@ public class AdManager {
      */
     public void showAdmobInterstitial(final int selectedItem, String name, String rate) {
 
-        f.f.a.e_2 progressDialog = new f.f.a.e_2(activity);
-        progressDialog.a(f.f.a.e_2.c_2.SPIN_INDETERMINATE);
+        KProgressHUD progressDialog = new KProgressHUD(activity);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
         // The dialog cannot be dismissed or cancelled by the user, so the ad callbacks below must
         // end it on every path.
-        progressDialog.a.setCancelable(false); // disable dismiss by tapping outside of the dialog
-        progressDialog.a.setOnCancelListener(null);
-        progressDialog.c = activity.getResources().getColor(R.color.background);
-        progressDialog.f_4 = 2;
-        progressDialog.b = 0.5f;
-        progressDialog.b();
+        progressDialog.setCancellable(false); // disable dismiss by tapping outside of the dialog
+        progressDialog.setWindowColor(activity.getResources().getColor(R.color.background));
+        progressDialog.setAnimationSpeed(2);
+        progressDialog.setDimAmount(0.5f);
+        progressDialog.show();
 
-        f.e.b.a.a.j admobInterstitialAd = new f.e.b.a.a.j(activity);
-        f.e.b.a.a.d_2 adRequest;
+        com.google.android.gms.ads.InterstitialAd admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
+        AdRequest adRequest;
         if (useNonPersonalizedAds) {
-            adRequest = new f.e.b.a.a.d_2.a().a();
+            adRequest = new AdRequest.Builder().build();
         } else {
 
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
 
-            f.e.b.a.a.d_2.a requestBuilder = new f.e.b.a.a.d_2.a();
-            requestBuilder.a(AdMobAdapter.class, extras);
-            adRequest = requestBuilder.a();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = requestBuilder.build();
         }
 
         // When there is no interstitial ID, the caller continues at once without an ad.
-        if (AdManager.admobInterstitialId == null) {
-            progressDialog.a();
+        if (TextUtils.isEmpty(AdManager.admobInterstitialId)) {
+            progressDialog.dismiss();
             adCallback.onItemSelected(selectedItem, name, rate);
         } else {
-            admobInterstitialAd.a(AdManager.admobInterstitialId);
-            admobInterstitialAd.a(adRequest);
+            admobInterstitialAd.setAdUnitId(AdManager.admobInterstitialId);
+            admobInterstitialAd.loadAd(adRequest);
         }
 
-        admobInterstitialAd.a(new f.e.b.a.a.b() {
+        admobInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a(int errorCode) {
-                progressDialog.a();
+            public void onAdFailedToLoad(int errorCode) {
+                progressDialog.dismiss();
                 Log.d("admob_error", String.valueOf(errorCode));
                 // Fall back to a Facebook interstitial, reusing the same progress dialog
                 InterstitialAd interstitialAd = new InterstitialAd(activity, AdManager.fbInterstitialId);
                 // The Facebook listener receives the item arguments and the same dialog so it can
                 // finish the flow itself.
-                interstitialAd.setAdListener(new FacebookInterstitialListener(AdManager.this, selectedItem, name, rate, progressDialog, interstitialAd));
+                interstitialAd.setAdListener(new FacebookInterstitialListener(AdManager.this, selectedItem, name, rate, progressDialog::dismiss, interstitialAd));
                 String adUnitId = AdManager.admobInterstitialId;
-                progressDialog.a();
-                if (adUnitId == null) {
+                progressDialog.dismiss();
+                if (TextUtils.isEmpty(adUnitId)) {
                     adCallback.onItemSelected(selectedItem, name, rate);
                 } else {
                     interstitialAd.loadAd();
@@ -401,18 +347,18 @@ public class AdManager {
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 if (progressDialog != null) {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                 }
-                admobInterstitialAd.a();
+                admobInterstitialAd.show();
             }
 
             // This continues the caller's flow with the original item arguments.
             @Override
-            public void a() {
+            public void onAdClosed() {
                 if (progressDialog != null) {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                 }
                 adCallback.onItemSelected(selectedItem, name, rate);
             }
@@ -426,14 +372,13 @@ public class AdManager {
      */
     public void showFacebookInterstitial(final int selectedItem, String name, String rate) {
 
-        f.f.a.e_2 progressDialog = new f.f.a.e_2(activity);
-        progressDialog.a(f.f.a.e_2.c_2.SPIN_INDETERMINATE);
-        progressDialog.a.setCancelable(false); // disable dismiss by tapping outside of the dialog
-        progressDialog.a.setOnCancelListener(null);
-        progressDialog.c = activity.getResources().getColor(R.color.background);
-        progressDialog.f_4 = 2;
-        progressDialog.b = 0.5f;
-        progressDialog.b();
+        KProgressHUD progressDialog = new KProgressHUD(activity);
+        progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progressDialog.setCancellable(false); // disable dismiss by tapping outside of the dialog
+        progressDialog.setWindowColor(activity.getResources().getColor(R.color.background));
+        progressDialog.setAnimationSpeed(2);
+        progressDialog.setDimAmount(0.5f);
+        progressDialog.show();
 
         InterstitialAd interstitialAd = new InterstitialAd(activity, fbInterstitialId);
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -451,37 +396,37 @@ public class AdManager {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Fall back to an AdMob interstitial, reusing the same progress dialog
-                f.e.b.a.a.j admobInterstitialAd = new f.e.b.a.a.j(activity);
-                f.e.b.a.a.d_2 adRequest;
+                com.google.android.gms.ads.InterstitialAd admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
+                AdRequest adRequest;
                 if (useNonPersonalizedAds) {
-                    adRequest = new f.e.b.a.a.d_2.a().a();
+                    adRequest = new AdRequest.Builder().build();
                 } else {
 
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
 
-                    f.e.b.a.a.d_2.a requestBuilder = new f.e.b.a.a.d_2.a();
-                    requestBuilder.a(AdMobAdapter.class, extras);
-                    adRequest = requestBuilder.a();
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                    adRequest = requestBuilder.build();
                 }
 
-                if (AdManager.admobInterstitialId == null) {
-                    progressDialog.a();
+                if (TextUtils.isEmpty(AdManager.admobInterstitialId)) {
+                    progressDialog.dismiss();
                     adCallback.onItemSelected(selectedItem, name, rate);
                 } else {
-                    admobInterstitialAd.a(AdManager.admobInterstitialId);
-                    admobInterstitialAd.a(adRequest);
+                    admobInterstitialAd.setAdUnitId(AdManager.admobInterstitialId);
+                    admobInterstitialAd.loadAd(adRequest);
                 }
                 // AdmobInterstitialListener gets the dialog and item arguments so it can continue
                 // the flow.
-                admobInterstitialAd.a(new AdmobInterstitialListener(AdManager.this, progressDialog, admobInterstitialAd, selectedItem, name, rate));
+                admobInterstitialAd.setAdListener(new AdMobAdListener(AdManager.this, progressDialog::dismiss, admobInterstitialAd, selectedItem, name, rate));
                 Log.e("facebookerror", "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 if (progressDialog != null) {
-                    progressDialog.a();
+                    progressDialog.dismiss();
                 }
                 interstitialAd.show();
             }
@@ -496,8 +441,8 @@ public class AdManager {
 
             }
         });
-        if (AdManager.admobInterstitialId == null) {
-            progressDialog.a();
+        if (TextUtils.isEmpty(AdManager.admobInterstitialId)) {
+            progressDialog.dismiss();
             adCallback.onItemSelected(selectedItem, name, rate);
         } else {
             interstitialAd.loadAd();

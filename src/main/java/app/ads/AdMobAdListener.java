@@ -8,15 +8,15 @@ import app.util.callback.AdEventCallback;
  * Every outcome (load failure, click-through, close) releases the callback first so a waiting
  * caller is never left blocked.
  */
-public class AdMobAdListener extends f.e.b.a.a.b {
+public class AdMobAdListener extends com.google.android.gms.ads.AdListener {
     public final AdManager host;
     public final AdEventCallback callback;
-    public final f.e.b.a.a.j fallback;
+    public final com.google.android.gms.ads.InterstitialAd fallback;
     public final int slot;
     public final String adUnitId;
     public final String tag;
 
-    public AdMobAdListener(AdManager manager, AdEventCallback callback2, f.e.b.a.a.j fallback2, int slot2, String adUnitId2, String tag2) {
+    public AdMobAdListener(AdManager manager, AdEventCallback callback2, com.google.android.gms.ads.InterstitialAd fallback2, int slot2, String adUnitId2, String tag2) {
         this.host = manager;
         this.callback = callback2;
         this.fallback = fallback2;
@@ -25,7 +25,7 @@ public class AdMobAdListener extends f.e.b.a.a.b {
         this.tag = tag2;
     }
 
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         AdEventCallback adEventCallback = this.callback;
         if (adEventCallback != null) {
             adEventCallback.onComplete();
@@ -36,22 +36,22 @@ public class AdMobAdListener extends f.e.b.a.a.b {
     /**
      * After releasing the callback, control passes to the fallback object.
      */
-    public void d() {
+    public void onAdLoaded() {
         AdEventCallback adEventCallback = this.callback;
         if (adEventCallback != null) {
             adEventCallback.onComplete();
         }
-        this.fallback.a();
+        this.fallback.show();
     }
 
     /**
      * The close is reported with the slot, unit id and tag this listener was built with.
      */
-    public void a() {
+    public void onAdClosed() {
         AdEventCallback adEventCallback = this.callback;
         if (adEventCallback != null) {
             adEventCallback.onComplete();
         }
-        this.host.adListener.onAdClosed(this.slot, this.adUnitId, this.tag);
+        this.host.adCallback.onItemSelected(this.slot, this.adUnitId, this.tag);
     }
 }

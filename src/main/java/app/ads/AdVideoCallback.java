@@ -1,6 +1,6 @@
 package app.ads;
 
-import f.e.b.a.a.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Receives video events for the Google native ad but takes no action on any of them.
@@ -11,6 +11,6 @@ public class AdVideoCallback extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

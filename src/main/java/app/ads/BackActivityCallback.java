@@ -3,9 +3,9 @@ package app.ads;
 import com.prisazo.callername.BackActivity;
 
 /**
- * Callback whose a() does nothing; it only holds the activity.
+ * Callback whose onVideoEnd() does nothing; it only holds the activity.
  */
-public class BackActivityCallback extends f.e.b.a.a.o.a {
+public class BackActivityCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     public final BackActivity activity;
 
     public BackActivityCallback(BackActivity activity) {
@@ -13,6 +13,6 @@ public class BackActivityCallback extends f.e.b.a.a.o.a {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -34,7 +34,7 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     }
 
     public void onInterstitialDismissed(Ad ad) {
-        this.handler.adListener.onAdClosed(this.slotIndex, this.adId, this.placementId);
+        this.handler.adCallback.onItemSelected(this.slotIndex, this.adId, this.placementId);
     }
 
     /**

@@ -2,13 +2,13 @@ package app.callerinfo;
 
 import com.prisazo.callername.activity.CallerInfoActivity;
 
-import f.e.b.a.a.o;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Keeps the activity it was built with. The override below is intentionally empty, so this
  * callback does nothing.
  */
-public class CallerInfoCallback extends o.a {
+public class CallerInfoCallback extends VideoController.VideoLifecycleCallbacks {
 
     public final CallerInfoActivity activity;
 
@@ -17,7 +17,7 @@ public class CallerInfoCallback extends o.a {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
 }

@@ -7,25 +7,25 @@ import android.widget.LinearLayout;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
-import d.k.a.k;
-import d.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdManager;
 import app.ads.RingtoneSettingsFragment;
 
 /**
  * Hosts RingtoneSettingsFragment in fragment_container with a banner below it. The back key and
- * the back button both go through f_4.a(), so they behave the same.
+ * the back button both go through getOnBackPressedDispatcher().onBackPressed(), so they behave the same.
  */
-public class Audio_Activity extends h_2 implements RingtoneSettingsFragment.OnFragmentInteractionListener {
+public class Audio_Activity extends AppCompatActivity implements RingtoneSettingsFragment.OnFragmentInteractionListener {
 
     public ImageView backButton;
     public AdManager adHelper;
 
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -39,15 +39,15 @@ public class Audio_Activity extends h_2 implements RingtoneSettingsFragment.OnFr
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
-        k m = (k) f();
-        s fm = new d.k.a.a(m);
-        fm.a(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-        fm.a(R.id.fragment_container, new RingtoneSettingsFragment());
-        fm.a();
+        FragmentManager m = getSupportFragmentManager();
+        FragmentTransaction fm = m.beginTransaction();
+        fm.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+        fm.add(R.id.fragment_container, new RingtoneSettingsFragment());
+        fm.commit();
         // AdManager is constructed a second time here and replaces the instance from above. The
         // banner is served by this second instance.
         adHelper = new AdManager(this);

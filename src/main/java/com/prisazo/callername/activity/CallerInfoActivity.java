@@ -16,17 +16,16 @@ import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
-import d.k.a.k;
-import d.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdManager;
 import app.ads.CallerInfoFragment;
 import app.callback.ResultListener;
-import app.caller.core.video.NativeAdVideoCallbacks;
-import f.e.b.a.a.o;
-import f.e.b.a.a.r.j;
-import f.e.b.a.g.a.m3;
+import app.callerinfo.CallerInfoCallback;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 
@@ -34,17 +33,17 @@ import java.util.ArrayList;
  * Hosts CallerInfoFragment and fills native_ad_container with one native ad from the network named
  * by AdManager.adNetwork.
  */
-public class CallerInfoActivity extends h_2 implements CallerInfoFragment.OnFragmentInteractionListener {
+public class CallerInfoActivity extends AppCompatActivity implements CallerInfoFragment.OnFragmentInteractionListener {
 
     public ImageView backButton;
     public AdManager adHelper;
     public NativeAd nativeAd;
-    public j nativeAdItem;
+    public UnifiedNativeAd nativeAdItem;
     public LinearLayout adContainer;
     public ResultListener adListener;
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -56,17 +55,17 @@ public class CallerInfoActivity extends h_2 implements CallerInfoFragment.OnFrag
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
 
-        k m = (k) f();
-        s ft = new d.k.a.a(m);
-        ft.a(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+        FragmentManager m = getSupportFragmentManager();
+        FragmentTransaction ft = m.beginTransaction();
+        ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
 
-        ft.a(R.id.fragment_container, new CallerInfoFragment());
-        ft.a();
+        ft.add(R.id.fragment_container, new CallerInfoFragment());
+        ft.commit();
         adHelper = new AdManager(this);
         adContainer = findViewById(R.id.native_ad_container);
         // Runs when a native load reports back. type uses lowercase names ("facebook", "google"),
@@ -77,8 +76,8 @@ public class CallerInfoActivity extends h_2 implements CallerInfoFragment.OnFrag
             public void onResult(boolean isLoad, String type) {
                 // A null type would throw here.
                 if (type.equals("facebook")) {
-                    if (adHelper != null && adHelper.facebookNativeAd != null) {
-                        nativeAd = adHelper.facebookNativeAd;
+                    if (adHelper != null && adHelper.nativeAd != null) {
+                        nativeAd = adHelper.nativeAd;
                         adContainer = findViewById(R.id.native_ad_container);
                         // Inflated without attaching, so the container can be cleared before the
                         // new view is added.
@@ -121,18 +120,18 @@ public class CallerInfoActivity extends h_2 implements CallerInfoFragment.OnFrag
                     }
                 } else if (type.equals("google")) {
                     // Only the first cached ad is shown, even if more are loaded.
-                    if (adHelper != null && adHelper.admobNativeAds.size() > 0) {
-                        // The earlier ad's a() runs before the reference is overwritten.
+                    if (adHelper != null && adHelper.loadedNativeAds.size() > 0) {
+                        // The earlier ad's destroy() runs before the reference is overwritten.
                         if (nativeAdItem != null) {
-                            nativeAdItem.a();
+                            nativeAdItem.destroy();
                         }
 
-                        nativeAdItem = adHelper.admobNativeAds.get(0);
+                        nativeAdItem = adHelper.loadedNativeAds.get(0);
                         // Inflated with a null parent, so it gets its layout params only when
                         // added to adContainer.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                                 .inflate(R.layout.ad_unified_admob, null);
-                        j nativeAd = nativeAdItem;
+                        UnifiedNativeAd nativeAd = nativeAdItem;
 
                         com.google.android.gms.ads.formats.MediaView mediaView = adView.findViewById(R.id.ad_media);
                         adView.setMediaView(mediaView);
@@ -145,71 +144,71 @@ public class CallerInfoActivity extends h_2 implements CallerInfoFragment.OnFrag
                         adView.setStoreView(adView.findViewById(R.id.ad_store));
                         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+                        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
                         // Every optional field follows the same rule: if it is missing the view is
                         // hidden but keeps its space, and if present the view is filled and shown.
-                        if (nativeAd.c() == null) {
+                        if (nativeAd.getBody() == null) {
                             adView.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getBodyView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                         }
 
-                        if (nativeAd.d() == null) {
+                        if (nativeAd.getCallToAction() == null) {
                             adView.getCallToActionView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getCallToActionView().setVisibility(View.VISIBLE);
-                            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                         }
 
                         // The icon alone uses GONE, so a missing icon gives up its space.
-                        if (((m3) nativeAd).c == null) {
+                        if (nativeAd.getIcon() == null) {
                             adView.getIconView().setVisibility(View.GONE);
                         } else {
                             ((ImageView) adView.getIconView()).setImageDrawable(
-                                    ((m3) nativeAd).c
-                                            .b);
+                                    nativeAd.getIcon()
+                                            .getDrawable());
                             adView.getIconView().setVisibility(View.VISIBLE);
                         }
 
-                        if (nativeAd.f() == null) {
+                        if (nativeAd.getPrice() == null) {
                             adView.getPriceView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getPriceView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                         }
 
-                        if (nativeAd.h() == null) {
+                        if (nativeAd.getStore() == null) {
                             adView.getStoreView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getStoreView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+                            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                         }
 
-                        if (nativeAd.g() == null) {
+                        if (nativeAd.getStarRating() == null) {
                             adView.getStarRatingView().setVisibility(View.INVISIBLE);
                         } else {
                             ((RatingBar) adView.getStarRatingView())
-                                    .setRating(nativeAd.g().floatValue());
+                                    .setRating(nativeAd.getStarRating().floatValue());
                             adView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
 
-                        if (nativeAd.b() == null) {
+                        if (nativeAd.getAdvertiser() == null) {
                             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                             adView.getAdvertiserView().setVisibility(View.VISIBLE);
                         }
 
                         // setNativeAd is called after all asset views are registered and filled.
                         adView.setNativeAd(nativeAd);
 
-                        o vc = nativeAd.i();
+                        VideoController vc = nativeAd.getVideoController();
 
-                        // The video callbacks are attached only when vc.a() returns true.
-                        if (vc.a()) {
-                            vc.a(new NativeAdVideoCallbacks(CallerInfoActivity.this));
+                        // The video callbacks are attached only when the ad has video content.
+                        if (vc.hasVideoContent()) {
+                            vc.setVideoLifecycleCallbacks(new CallerInfoCallback(CallerInfoActivity.this));
                         }
 
                         // Replaces any ad shown earlier.
