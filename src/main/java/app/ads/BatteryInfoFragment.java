@@ -24,10 +24,9 @@ import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import app.ads.AdLoadingTracker;
-import f.e.b.a.a.VideoController;
-import f.e.b.a.a.r.UnifiedNativeAd;
-import f.e.b.a.g.a.m3;
+import app.callback.ResultListener;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class BatteryInfoFragment extends Fragment {
     public Intent batteryIntent;
     public ProgressBar batteryProgressBar;
     public AdManager adManager;
-    public AdLoadingTracker.ResultListener adLoadListener;
+    public ResultListener adLoadListener;
     public LinearLayout adContainer;
     public NativeAd nativeAd;
 
@@ -168,15 +167,15 @@ public class BatteryInfoFragment extends Fragment {
 
         }
     }
-    public void A() {
-        super.A();
+    public void onDetach() {
+        super.onDetach();
     }
     /**
      * Re-reads the views on each resume, but from the same stored batteryIntent, so values only
      * change if that intent is replaced.
      */
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         updateBatteryInfo();
 
     }
@@ -185,17 +184,17 @@ public class BatteryInfoFragment extends Fragment {
     }
 
 
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (g != null) {
-            String mParam1 = g.getString("param1");
-            String mParam2 = g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
 
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
@@ -203,7 +202,7 @@ public class BatteryInfoFragment extends Fragment {
 
         // A null receiver returns the last sticky ACTION_BATTERY_CHANGED intent without
         // registering anything, so it is a one-time snapshot.
-        batteryIntent = h().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        batteryIntent = getActivity().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         batteryLevelView = (TextView) rootView.findViewById(R.id.batt_level_value);
         chargingStatusView = (TextView) rootView.findViewById(R.id.batt_status_val);
         technologyView= (TextView) rootView.findViewById(R.id.batt_tech_val);
@@ -214,10 +213,10 @@ public class BatteryInfoFragment extends Fragment {
         batteryProgressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         uptimeView= (TextView) rootView.findViewById(R.id.system_up_time);
 
-        adManager = new AdManager(h());
+        adManager = new AdManager(getActivity());
         adContainer = rootView.findViewById(R.id.native_ad_container);
 
-        adLoadListener = new AdLoadingTracker.ResultListener() {
+        adLoadListener = new ResultListener() {
             @Override
             public void onResult(boolean success, String adNw)
             {
@@ -225,16 +224,16 @@ public class BatteryInfoFragment extends Fragment {
                 // compared capitalised below.
                 if (adNw.equals("facebook")) {
                     if (adManager != null) {
-                        if (adManager.facebookNativeAd != null) {
-                            nativeAd = adManager.facebookNativeAd;
+                        if (adManager.nativeAd != null) {
+                            nativeAd = adManager.nativeAd;
                             adContainer = rootView.findViewById(R.id.native_ad_container);
-                            LinearLayout adView = (LinearLayout) LayoutInflater.from(h()).inflate(R.layout.ad_unit, adContainer, false);
+                            LinearLayout adView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.ad_unit, adContainer, false);
                             // Clearing first keeps repeated results from stacking ads in the
                             // container.
                             adContainer.removeAllViews();
                             adContainer.addView(adView);
                             LinearLayout adChoicesContainer = rootView.findViewById(R.id.ad_choices_container);
-                            AdChoicesView adChoicesView = new AdChoicesView(h(), nativeAd, true);
+                            AdChoicesView adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
                             // Inserted at index 0 so the AdChoices icon comes before any other
                             // children of that container.
                             adChoicesContainer.addView(adChoicesView, 0);
@@ -270,17 +269,17 @@ public class BatteryInfoFragment extends Fragment {
                     }
                 }else if (adNw.equals("google")) {
                     if (adManager != null) {
-                        if (adManager.admobNativeAds.size() > 0) {
-                            // The previous ad is released with a() before it is replaced, so only
+                        if (adManager.loadedNativeAds.size() > 0) {
+                            // The previous ad is released with destroy() before it is replaced, so only
                             // one loaded ad is held at a time.
                             if (nativeAdData != null) {
-                                nativeAdData.a();
+                                nativeAdData.destroy();
                             }
                             // Always shows the first ad in the list; later entries are left
                             // untouched.
-                            nativeAdData = adManager.admobNativeAds.get(0);
+                            nativeAdData = adManager.loadedNativeAds.get(0);
 
-                            LayoutInflater inflater = P != null ? P : e(null);
+                            LayoutInflater inflater = getLayoutInflater();
                             // Inflated with no parent, so root layout parameters from the XML are
                             // not applied until it is added to adContainer.
                             UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_admob, null);
@@ -299,50 +298,50 @@ public class BatteryInfoFragment extends Fragment {
                             adView.setStoreView(adView.findViewById(R.id.ad_store));
                             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-                            if (nativeAd.c() == null) {
+                            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                            if (nativeAd.getBody() == null) {
                                 adView.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                             }
-                            if (nativeAd.d() == null) {
+                            if (nativeAd.getCallToAction() == null) {
                                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                             }
-                            if (((m3) nativeAd).c == null) {
+                            if (nativeAd.getIcon() == null) {
                                 // The icon collapses with GONE, while other missing assets use
                                 // INVISIBLE and keep their space.
                                 adView.getIconView().setVisibility(View.GONE);
                             } else {
-                                ((ImageView) adView.getIconView()).setImageDrawable(((m3) nativeAd).c.b);
+                                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                                 adView.getIconView().setVisibility(View.VISIBLE);
                             }
-                            if (nativeAd.f() == null) {
+                            if (nativeAd.getPrice() == null) {
                                 adView.getPriceView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getPriceView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getPriceView()).setText(nativeAd.f());
+                                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                             }
-                            if (nativeAd.h() == null) {
+                            if (nativeAd.getStore() == null) {
                                 adView.getStoreView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getStoreView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getStoreView()).setText(nativeAd.h());
+                                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
                             }
-                            if (nativeAd.g() == null) {
+                            if (nativeAd.getStarRating() == null) {
                                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
                             } else {
                                 ((RatingBar) adView.getStarRatingView())
-                                        .setRating(nativeAd.g().floatValue());
+                                        .setRating(nativeAd.getStarRating().floatValue());
                                 adView.getStarRatingView().setVisibility(View.VISIBLE);
                             }
-                            if (nativeAd.b() == null) {
+                            if (nativeAd.getAdvertiser() == null) {
                                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
                             }
 
@@ -351,10 +350,10 @@ public class BatteryInfoFragment extends Fragment {
                             adView.setNativeAd(nativeAd);
 
 
-                            VideoController vc = nativeAd.i();
-                            // The callback is attached only when vc.a() is true.
-                            if (vc.a()) {
-                                vc.a(new AdVideoCallback(BatteryInfoFragment.this));
+                            VideoController vc = nativeAd.getVideoController();
+                            // The callback is attached only when the ad has video content.
+                            if (vc.hasVideoContent()) {
+                                vc.setVideoLifecycleCallbacks(new AdVideoCallback(BatteryInfoFragment.this));
                             }
                             adContainer.removeAllViews();
                             adContainer.addView(adView);
@@ -368,9 +367,9 @@ public class BatteryInfoFragment extends Fragment {
 
         // Selects which SDK to load from once; any other value for adNetwork loads no ad.
         if(AdManager.adNetwork.equals("Admob")) {
-            adManager.loadAdmobNativeAd(h(), adLoadListener);
+            adManager.loadAdmobNative(getActivity(), adLoadListener);
         } else if(AdManager.adNetwork.equals("Facebook")){
-            adManager.loadFacebookNativeAd(h(), adLoadListener);
+            adManager.loadFacebookNative(getActivity(), adLoadListener);
         }
         // Fills the battery views right after lookup, before the first resume.
         updateBatteryInfo();

@@ -7,10 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
+
+import app.caller.core.SystemUsageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,19 +25,19 @@ import java.util.List;
 public class SystemInfoFragment extends Fragment {
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The arguments are read but the values are discarded, so param1 and param2 have no
         // effect.
-        Bundle arguments = this.g;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
-            this.g.getString("param2");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.system_usage, container, false);
@@ -42,13 +46,13 @@ public class SystemInfoFragment extends Fragment {
         if (viewPager != null) {
             // Fragments and titles are added in matching order so that index i gives both the page
             // and its tab title.
-            SystemInfoPagerAdapter adapter = new SystemInfoPagerAdapter(h().f());
+            SystemInfoPagerAdapter adapter = new SystemInfoPagerAdapter(getActivity().getSupportFragmentManager());
 
             BatteryInfoFragment battery = new BatteryInfoFragment();
             adapter.fragments.add(battery);
             adapter.titles.add("System Info 1");
 
-            SystemInfo2Fragment related = new SystemInfo2Fragment();
+            SystemUsageFragment related = new SystemUsageFragment();
             adapter.fragments.add(related);
             adapter.titles.add("System Info 2");
 
@@ -64,8 +68,8 @@ public class SystemInfoFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (!(context instanceof FragmentInteractionListener)) {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
@@ -73,34 +77,34 @@ public class SystemInfoFragment extends Fragment {
     }
 
     @Override
-    public void A() {
-        F = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
      * The titles and fragments lists must stay the same length, because the count comes from
      * fragments alone.
      */
-    public static class SystemInfoPagerAdapter extends d.k.a.r {
+    public static class SystemInfoPagerAdapter extends FragmentPagerAdapter {
         public final List<String> titles = new ArrayList<String>();
         public final List<Fragment> fragments = new ArrayList<Fragment>();
 
-        public SystemInfoPagerAdapter(d.k.a.j fm) {
+        public SystemInfoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment b(int i) {
+        public Fragment getItem(int i) {
             return this.fragments.get(i);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
-import d.k.a.k;
-import d.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdManager;
 import app.caller.core.DeviceInfoFragment;
@@ -20,14 +20,14 @@ import app.caller.core.StorageInfoFragment;
  * Implements the listeners of three fragments but opens only DeviceInfoFragment here. The other
  * two can still call back on this activity if they are attached.
  */
-public class DeviceActivity extends h_2 implements DeviceInfoFragment.OnFragmentInteractionListener, StorageInfoFragment.OnFragmentInteractionListener, NetworkInfoFragment.OnFragmentInteractionListener {
+public class DeviceActivity extends AppCompatActivity implements DeviceInfoFragment.OnFragmentInteractionListener, StorageInfoFragment.OnFragmentInteractionListener, NetworkInfoFragment.OnFragmentInteractionListener {
 
     public ImageView backButton;
     public AdManager adHelper;
 
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -39,14 +39,14 @@ public class DeviceActivity extends h_2 implements DeviceInfoFragment.OnFragment
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
-        k m = (k) f();
-        s ft = new d.k.a.a(m);
-        ft.a(R.id.fragment_container, new DeviceInfoFragment());
-        ft.a();
+        FragmentManager m = getSupportFragmentManager();
+        FragmentTransaction ft = m.beginTransaction();
+        ft.add(R.id.fragment_container, new DeviceInfoFragment());
+        ft.commit();
         // The ad helper is created after the fragment setup, so the banner does not hold up the
         // fragment.
         adHelper = new AdManager(this);

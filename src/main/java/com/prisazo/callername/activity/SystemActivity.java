@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
-import d.k.a.k;
-import d.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.SystemInfoFragment;
 import app.caller.core.SystemUsageFragment;
@@ -18,16 +18,17 @@ import app.ads.AdManager;
  * Opens SystemInfoFragment, and also implements SystemUsageFragment's listener for when that
  * fragment is attached.
  */
-public class SystemActivity extends h_2 implements SystemInfoFragment.FragmentInteractionListener, SystemUsageFragment.OnFragmentInteractionListener {
+public class SystemActivity extends AppCompatActivity implements SystemInfoFragment.FragmentInteractionListener, SystemUsageFragment.OnFragmentInteractionListener {
 
     public ImageView backButton;
 
     /**
-     * The back key and the back button share f_4.a(). This screen requests no banner.
+     * The back key and the back button share the dispatcher's onBackPressed(). This screen
+     * requests no banner.
      */
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -39,14 +40,14 @@ public class SystemActivity extends h_2 implements SystemInfoFragment.FragmentIn
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
-        k m = (k) f();
-        s ft = new d.k.a.a(m);
-        ft.a(R.id.fragment_container, new SystemInfoFragment());
-        ft.a();
+        FragmentManager m = getSupportFragmentManager();
+        FragmentTransaction ft = m.beginTransaction();
+        ft.add(R.id.fragment_container, new SystemInfoFragment());
+        ft.commit();
         new AdManager(this);
     }
 }
