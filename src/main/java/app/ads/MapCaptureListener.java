@@ -1,18 +1,25 @@
 package app.ads;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.prisazo.callername.MapDetails;
 
 /**
- * Holds the map screen and the bitmap saver passed in.
+ * Holds the map screen and the bitmap saver passed in; once the map has loaded, takes its snapshot
+ * with that saver.
  */
-public class MapCaptureListener implements f.e.b.a.i.b.b_2 {
+public class MapCaptureListener implements GoogleMap.OnMapLoadedCallback {
     public final MapDetails details;
-    public final f.e.b.a.i.b.d_2 saver;
+    public final GoogleMap.SnapshotReadyCallback saver;
 
-    public MapCaptureListener(MapDetails mapDetails, f.e.b.a.i.b.d_2 listener)
+    public MapCaptureListener(MapDetails mapDetails, GoogleMap.SnapshotReadyCallback listener)
     {
         details = mapDetails;
         saver = listener;
+    }
+
+    @Override
+    public void onMapLoaded() {
+        details.map.snapshot(saver);
     }
 
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.prisazo.callername.MapDetails;
 
 import java.io.File;
@@ -17,7 +18,7 @@ import java.util.Date;
 /**
  * Writes a map snapshot as a JPEG to a folder on external storage.
  */
-public class MapCaptureSaver implements f.e.b.a.i.b.d_2 {
+public class MapCaptureSaver implements GoogleMap.SnapshotReadyCallback {
     public final MapDetails details;
 
     public MapCaptureSaver(MapDetails mapDetails)
@@ -25,7 +26,7 @@ public class MapCaptureSaver implements f.e.b.a.i.b.d_2 {
         details = mapDetails;
     }
 
-    public void a(Bitmap bitmap) {
+    public void onSnapshotReady(Bitmap bitmap) {
 
         Activity context = details;
 

@@ -4,7 +4,10 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.prisazo.callername.MapDetails;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
 import java.io.IOException;
@@ -13,7 +16,7 @@ import java.text.DecimalFormat;
 /**
  * Handles a map tap: geocodes the point, shows its address and drops a single marker there.
  */
-public class MapClickListener implements f.e.b.a.i.b.a {
+public class MapClickListener implements GoogleMap.OnMapClickListener {
     public final MapDetails details;
 
     public MapClickListener(MapDetails mapDetails)
@@ -23,7 +26,7 @@ public class MapClickListener implements f.e.b.a.i.b.a {
 
     @SuppressLint("WrongConstant")
     @Override
-    public void a(LatLng pos)  {
+    public void onMapClick(LatLng pos)  {
 
         try {
 
@@ -31,20 +34,20 @@ public class MapClickListener implements f.e.b.a.i.b.a {
                 details.selectedLatLng = pos;
                 // Asks for at most one address; a geocoder I/O failure skips the rest of this
                 // block.
-                details.addresses = details.geocoder.getFromLocation(pos.b, pos.c, 1);
+                details.addresses = details.geocoder.getFromLocation(pos.latitude, pos.longitude, 1);
                 // Called before adding the marker, so at most one tap marker remains.
-                details.map.a();
+                details.map.clear();
                 if (details.infoView != null)
                     details.infoView.setVisibility(View.VISIBLE);
                 details.showAddresses(details.addresses);
-                f.e.b.a.i.j.c_2 m = new f.e.b.a.i.j.c_2();
-                m.a(pos);
+                MarkerOptions m = new MarkerOptions();
+                m.position(pos);
                 // Coordinates are shown with up to four decimals, e.g. 12.971598 becomes
                 // "12.9716".
-                m.c = " Lat:" + new DecimalFormat("##.####").format(pos.b) + ", Long:" + new DecimalFormat("##.####").format(pos.c) + f.d.a.a.a.a;
-                m.h = true;
-                m.e = f.e.b.a.g.g.x.b(R.drawable.pegman);
-                details.map.a(m);
+                m.title(" Lat:" + new DecimalFormat("##.####").format(pos.latitude) + ", Long:" + new DecimalFormat("##.####").format(pos.longitude));
+                m.draggable(true);
+                m.icon(BitmapDescriptorFactory.fromResource(R.drawable.pegman));
+                details.map.addMarker(m);
             }
 
 

@@ -32,7 +32,7 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import app.ads.AdLoadingTracker;
+import app.callback.ItemSelectListener;
 import app.ads.AdManager;
 import app.ads.DismissLocationDialogListener;
 import app.ads.LocationSettingsClickListener;
@@ -65,7 +65,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
      * The ad manager calls this once the user dismisses or finishes an ad. Only the "location"
      * item opens the map screen, and mapOpened records that it was opened.
      */
-    public AdLoadingTracker.ItemSelectListener adClickListener=new AdLoadingTracker.ItemSelectListener() {
+    public ItemSelectListener adClickListener=new ItemSelectListener() {
         @Override
         public void onItemSelected(int position, String itemName, String json) {
 
@@ -329,11 +329,11 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
 
                         if(AdManager.adNetwork.equals("Admob")) {
 
-                           adHelper.showAdmobAd(0,
+                           adHelper.showAdmobInterstitial(0,
                                     "location","0");
                         }
                         else if(AdManager.adNetwork.equals("Facebook")){
-                           adHelper.showFacebookAd(0,
+                           adHelper.showFacebookInterstitial(0,
                                     "location","0");
                         }
 

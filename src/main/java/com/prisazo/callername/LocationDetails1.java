@@ -43,7 +43,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import app.ads.AdLoadingTracker;
+import app.callback.ItemSelectListener;
 import app.ads.AdManager;
 import app.ads.FallbackDismissListener;
 import app.ads.FallbackLocationSettingsListener;
@@ -76,7 +76,7 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
     public Button showMapButton;
     public FusedLocationProviderClient locationClient;
     public AdManager adHelper;
-    public AdLoadingTracker.ItemSelectListener adClickListener = new AdLoadingTracker.ItemSelectListener() {
+    public ItemSelectListener adClickListener = new ItemSelectListener() {
         @Override
         public void onItemSelected(int position, String itemName, String json) {
             if(itemName.equalsIgnoreCase("location")) {
@@ -211,10 +211,10 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                 if (AdManager.adNetwork.equals("Admob")) {
                     // The map opens only after the ad flow reports back to adClickListener with
                     // "location".
-                    adHelper.showAdmobAd(0,
+                    adHelper.showAdmobInterstitial(0,
                         "location", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adHelper.showFacebookAd(0,
+                    adHelper.showFacebookInterstitial(0,
                         "location", "0");
                 }
 

@@ -9,7 +9,6 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -18,15 +17,18 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
-
-import d.k.a.e_2;
-import d.s.t;
-
-import f.e.b.a.d.i_2;
-import f.e.b.a.g.g.x;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -45,7 +47,7 @@ import org.json.JSONObject;
  * Map screen that follows the device location and, when the find button is pressed, searches for
  * nearby places of the type picked in the spinner. Each result becomes one marker.
  */
-public class NearMeLocation extends e_2 implements LocationListener {
+public class NearMeLocation extends FragmentActivity implements LocationListener {
 
     public double currentLatitude = 0.0;
     public double currentLongitude = 0.0;
@@ -55,7 +57,7 @@ public class NearMeLocation extends e_2 implements LocationListener {
     public String placeTypeNames[] = null;
 
     public SupportMapFragment mapFragment;
-    public f.e.b.a.i.b map;
+    public GoogleMap map;
 
     /**
      * These come from the launching intent and are what the place search uses. currentLatitude and
@@ -67,38 +69,12 @@ public class NearMeLocation extends e_2 implements LocationListener {
     public void onLocationChanged(Location location) {
         currentLatitude = location.getLatitude();
         currentLongitude = location.getLongitude();
-        f.e.b.a.i.b googleMap = map;
+        GoogleMap googleMap = map;
         LatLng latLng = new LatLng(currentLatitude, currentLongitude);
-        f.e.b.a.i.a cameraUpdate;
-        try {
-            // keeps the RemoteException handler acceptable to the compiler
-            if (false) {
-                throw (RemoteException) null;
-            }
-            cameraUpdate = new f.e.b.a.i.a(x.e_3().b(latLng));
-        } catch (RemoteException e3) {
-            throw new f.e.b.a.i.j.d_2(e3);
-        }
-        googleMap.a(cameraUpdate);
-        f.e.b.a.i.b zoomMap = map;
-        f.e.b.a.e.b zoomWrapper;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            zoomWrapper = x.e_3().c(12.0f);
-            t.a(zoomWrapper);
-        } catch (RemoteException e2) {
-            throw new f.e.b.a.i.j.d_2(e2);
-        }
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            zoomMap.a.z(zoomWrapper);
-        } catch (RemoteException e) {
-            throw new f.e.b.a.i.j.d_2(e);
-        }
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
+        googleMap.moveCamera(cameraUpdate);
+        GoogleMap zoomMap = map;
+        zoomMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
     }
 
     /**
@@ -182,20 +158,20 @@ public class NearMeLocation extends e_2 implements LocationListener {
             // All existing markers are cleared before the null check. Each search therefore
             // replaces the last one, and a failed parse leaves the map empty.
             List<HashMap<String, String>> list = (List<HashMap<String, String>>) o;
-            map.a();
+            map.clear();
             if (list == null) {
                 return;
             }
             for (int i = 0; i < list.size(); i++) {
-                f.e.b.a.i.j.c_2 markerOptions = new f.e.b.a.i.j.c_2();
+                MarkerOptions markerOptions = new MarkerOptions();
                 HashMap<String, String> hashMapPlace = (HashMap<String, String>) list.get(i);
                 Log.d("NearMeLocation", "Background Task hmPlace" + hashMapPlace);
                 String placeName = (String) hashMapPlace.get("place_name");
                 String vicinity = (String) hashMapPlace.get("vicinity");
-                markerOptions.a(new LatLng(Double.parseDouble((String) hashMapPlace.get("lat")), Double.parseDouble((String) hashMapPlace.get("lng"))));
+                markerOptions.position(new LatLng(Double.parseDouble((String) hashMapPlace.get("lat")), Double.parseDouble((String) hashMapPlace.get("lng"))));
                 // Marker title, for example "-NA- : 12 Main St".
-                markerOptions.c = placeName + " : " + vicinity;
-                map.a(markerOptions);
+                markerOptions.title(placeName + " : " + vicinity);
+                map.addMarker(markerOptions);
             }
         }
     }
@@ -298,31 +274,31 @@ public class NearMeLocation extends e_2 implements LocationListener {
         // and length.
         placeTypes = getResources().getStringArray(R.array.place_type);
         placeTypeNames = getResources().getStringArray(R.array.place_type_name);
-        ArrayAdapter<String> adapter = new ArrayAdapter(this, R.layout.location_around_me, placeTypeNames);
+        ArrayAdapter<String> adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, placeTypeNames);
         placeSpinner = (Spinner) findViewById(R.id.spr_place_type);
         placeSpinner.setAdapter(adapter);
         final Button btnFind = (Button) findViewById(R.id.btn_find);
         // A non-zero status returns early, so the map, location updates and the find button are
         // never set up.
-        int status = i_2.d(getBaseContext());
+        int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
         if (status != 0) {
-            i_2.a(status, this, 10).show();
+            GooglePlayServicesUtil.getErrorDialog(status, this, 10).show();
             return;
         }
         if (this.mapFragment == null) {
-            this.mapFragment = (SupportMapFragment) f().a(R.id.map);
-            this.mapFragment.a(new f.e.b.a.i.d_2() {
+            this.mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+            this.mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void a(f.e.b.a.i.b googleMap) {
+                public void onMapReady(GoogleMap googleMap) {
                     NearMeLocation.this.map = googleMap;
                 }
             });
         }
-        // The map-ready callback usually runs after onCreate, so map is normally still null at
-        // this point.
-        f.e.b.a.i.b googleMap = this.map;
+        // The map-ready callback runs at once when the map's view already exists (the map in the
+        // layout has one by now); otherwise map is still null at this point.
+        GoogleMap googleMap = this.map;
         if (googleMap != null) {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         }
         LocationManager locationManager = (LocationManager) getSystemService("location");
         Criteria criteria = new Criteria();
@@ -331,7 +307,7 @@ public class NearMeLocation extends e_2 implements LocationListener {
         if (location != null) {
             onLocationChanged(location);
         }
-        if (d.h.e.a.a(this, "android.permission.ACCESS_FINE_LOCATION")== PackageManager.PERMISSION_GRANTED || d.h.e.a.a(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")== PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // Asks for updates at most every 20 s, with no minimum distance. The find button gets
             // its handler only when one of the two location permissions is granted.
             locationManager.requestLocationUpdates(provider, 20000, 0.0f, this);
@@ -339,7 +315,7 @@ public class NearMeLocation extends e_2 implements LocationListener {
                 @Override
                 public void onClick(View view) {
                     String selectedPlaceType = placeTypes[placeSpinner.getSelectedItemPosition()];
-                    StringBuilder googlePlacesUrl = new StringBuilder("https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+                    StringBuilder googlePlacesUrl = new StringBuilder(getString(R.string.places_base_url) + "maps/api/place/nearbysearch/json?");
                     Log.d("NearMeLocation"," Latitude : "+latitude+"mLongitude : "+longitude);
                     // The search centres on the intent's coordinates, not on the live fix. The
                     // radius is in metres.

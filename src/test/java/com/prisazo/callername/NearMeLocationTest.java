@@ -1,0 +1,62 @@
+package com.prisazo.callername;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.viewcaller.truecallerspamblocker.numblocker.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearMeLocationTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT); // the port places_base_url names
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void findPutsAMarkerPerPlaceAndNoResultsLeaveTheMapEmpty() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Intent intent = new Intent(app, NearMeLocation.class)
+                .putExtra("Latitude", "28.6315").putExtra("Longitude", "77.2167");
+        NearMeLocation activity = Robolectric.buildActivity(NearMeLocation.class, intent).setup().get();
+        ViewGroup map = (ViewGroup) activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+
+        activity.placeSpinner.setSelection(1); // Bank
+        activity.findViewById(R.id.btn_find).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, map.getChildCount());
+        assertEquals("-NA- : Connaught Place Main Road, New Delhi", ((TextView) map.getChildAt(0)).getText().toString());
+        assertEquals("-NA- : Parliament Street, New Delhi", ((TextView) map.getChildAt(1)).getText().toString());
+
+        activity.placeSpinner.setSelection(10); // Airport: none near
+        activity.findViewById(R.id.btn_find).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, map.getChildCount());
+    }
+}
