@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lid.lib.LabelTextView;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
@@ -50,7 +51,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         AppViewHolder holder = (AppViewHolder) h;
         holder.nameText.setText(apps.get(position).name);
         holder.nameText.setSelected(true);
-        f.b.a.b.b(context).a(apps.get(position).location).a(holder.logoImage);
+        Glide.with(context).load(apps.get(position).location).into(holder.logoImage);
         shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake_view);
         // Clearing first lets a recycled holder restart the shake instead of keeping a stale one.
         holder.imageLayout.clearAnimation();

@@ -2,15 +2,19 @@ package app.ads;
 
 import android.util.Log;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Response;
 import com.prisazo.callername.StartActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class AppListListener<T> implements f.a.b.p.b {
+import java.util.Objects;
+
+public final class AppListListener<T> implements Response.Listener {
     public final StartActivity activity;
     public final String userPackage;
 
@@ -20,8 +24,8 @@ public final class AppListListener<T> implements f.a.b.p.b {
     }
 
     @Override
-    public void a(Object Response) {
-        String defaultResponse = (String) Response;
+    public void onResponse(Object response) {
+        String defaultResponse = (String) response;
         Log.d("Response", defaultResponse);
         try {
             JSONArray jsonArray = new JSONArray(defaultResponse);
@@ -37,9 +41,9 @@ public final class AppListListener<T> implements f.a.b.p.b {
                 final CallInfo nativeAdInfo = new CallInfo();
                 String packageName = jsonObject.getString("apppkg");
 
-                // Only entries for which h.c.a.a.a(userPackage, apppkg) is false are kept. The
+                // Only entries for which Objects.equals(userPackage, apppkg) is false are kept. The
                 // number field holds the package name.
-                if (!h.c.a.a.a((Object) userPackage, (Object) packageName)) {
+                if (!Objects.equals(userPackage, packageName)) {
 
                     nativeAdInfo.number = jsonObject.getString("apppkg");
                     nativeAdInfo.name = jsonObject.getString("appname");
@@ -55,7 +59,7 @@ public final class AppListListener<T> implements f.a.b.p.b {
             GridLayoutManager layoutManager = new GridLayoutManager
                     (activity.getApplicationContext(), 1, RecyclerView.HORIZONTAL, false);
             activity.recyclerView.setLayoutManager(layoutManager);
-            activity.recyclerView.setItemAnimator(new d.q.d.k());
+            activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,8 +21,8 @@ public class ItemClickSupport {
             if (itemClickListener != null) {
                 // The position comes from the child's holder at click time, so it follows the
                 // current adapter order and not the position at bind time.
-                RecyclerView.d0 holder = recyclerView.getChildViewHolder(v);
-                itemClickListener.onItemClick(recyclerView, holder.c(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                itemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -31,8 +31,8 @@ public class ItemClickSupport {
         @Override
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                RecyclerView.d0 holder = recyclerView.getChildViewHolder(v);
-                return itemLongClickListener.onItemLongClick(recyclerView, holder.c(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                return itemLongClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
             }
             // Returning false when no long-click listener is set lets the event go on to normal
             // handling.
@@ -40,10 +40,10 @@ public class ItemClickSupport {
         }
     };
 
-    public RecyclerView.q childAttachListener
-            = new RecyclerView.q() {
+    public RecyclerView.OnChildAttachStateChangeListener childAttachListener
+            = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // Only listeners that are set when a child attaches are installed, so set them before
             // the rows appear or already attached rows stay without one.
             if (itemClickListener != null) {
@@ -55,7 +55,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };

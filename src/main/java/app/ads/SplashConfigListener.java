@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.android.volley.Response;
 import com.prisazo.callername.FirstSplashScreen;
 import com.prisazo.callername.StartActivity;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Handles the splash config response, a JSON array string of objects with the keys fbBanner,
  * fbPopUp, banner, popUp, native, fbnative and displayAd.
  */
-public final class SplashConfigListener<T> implements f.a.b.p.b {
+public final class SplashConfigListener<T> implements Response.Listener {
     public final FirstSplashScreen splashScreen;
 
     public SplashConfigListener(FirstSplashScreen splashScreen) {
@@ -21,7 +22,7 @@ public final class SplashConfigListener<T> implements f.a.b.p.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         try {
             JSONArray apiResponseArray = new JSONArray((String) response);
             // Each object overwrites the static IDs and starts its own LoadAdsTask. With 3
@@ -36,7 +37,7 @@ public final class SplashConfigListener<T> implements f.a.b.p.b {
                 AdManager.admobInterstitialId = apiResponseObject.getString("popUp");
                 AdManager.admobNativeId = apiResponseObject.getString("native");
                 AdManager.fbNativeId = apiResponseObject.getString("fbnative");
-                AdManager.displayAdType = apiResponseObject.getString("displayAd");
+                AdManager.adNetwork = apiResponseObject.getString("displayAd");
 
                 splashScreen.new LoadAdsTask().execute();
             }
@@ -46,11 +47,11 @@ public final class SplashConfigListener<T> implements f.a.b.p.b {
             if (!splashScreen.adManager.isNetworkAvailable(splashScreen.getApplicationContext())) {
                 splashScreen.startActivity(new Intent(splashScreen, StartActivity.class));
                 splashScreen.finish();
-            } else if (AdManager.displayAdType.equals("Admob")) {
+            } else if (AdManager.adNetwork.equals("Admob")) {
                 // These arguments come back unchanged through adCallback.onItemSelected, so
                 // splashScreen.adManager needs its callback set.
                 splashScreen.adManager.showAdmobInterstitial(0, "StartActivity", "0");
-            } else if (AdManager.displayAdType.equals("Facebook")) {
+            } else if (AdManager.adNetwork.equals("Facebook")) {
                 splashScreen.adManager.showFacebookInterstitial(0, "StartActivity", "0");
             }
         }

@@ -1,14 +1,14 @@
 package app.ads;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.prisazo.callername.FirstSplashScreen;
-
-import f.a.b.t;
 
 /**
  * When the config request fails, FallbackTask runs instead of LoadAdsTask, and the ad IDs stay as
  * they were.
  */
-public final class SplashErrorListener implements f.a.b.p.a {
+public final class SplashErrorListener implements Response.ErrorListener {
     public final FirstSplashScreen splashScreen;
 
 
@@ -17,7 +17,7 @@ public final class SplashErrorListener implements f.a.b.p.a {
     }
 
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         splashScreen.new FallbackTask().execute();
     }
 }
