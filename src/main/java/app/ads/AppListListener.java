@@ -24,8 +24,8 @@ public final class AppListListener<T> implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String defaultResponse = (String) response;
+    public void onResponse(Object Response) {
+        String defaultResponse = (String) Response;
         Log.d("Response", defaultResponse);
         try {
             JSONArray jsonArray = new JSONArray(defaultResponse);

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -27,8 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.security.Permission;
 
@@ -60,7 +60,7 @@ public class FirstSplashScreenTest {
             assertEquals("Admob", AdManager.adNetwork);
             assertEquals("ca-app-pub-test/popup", AdManager.admobInterstitialId);
             assertEquals("fb-test/native", AdManager.fbNativeId);
-            assertNull(ShadowDialog.getLatestDialog()); // the store has no newer version
+            assertNull(ShadowAlertDialog.getLatestAlertDialog()); // the store has no newer version
 
             StartActivity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
             waitFor(() -> start.recyclerView.getAdapter() != null);
@@ -96,7 +96,7 @@ public class FirstSplashScreenTest {
             assertEquals("", AdManager.admobInterstitialId);
 
             // Catch path without a connection: straight to StartActivity.
-            ConnectivityManager cm = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+            ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
             shadowOf(cm).setActiveNetworkInfo(null);
             AdManager.adNetwork = "";
             assertEquals(StartActivity.class.getName(), launch().getComponent().getClassName());
@@ -108,15 +108,15 @@ public class FirstSplashScreenTest {
     @Test
     public void updateDialogOpensStorePageOrExits() throws Exception {
         HttpServer server = answering(200, "[]"); // no config objects: the splash stays
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         FakeAppUpdateManager store = (FakeAppUpdateManager) AppUpdateManagerFactory.create(app);
         store.setUpdateAvailable(2);
 
         // IMMEDIATE flow: PlayStoreUpdateChecker's dialog; "Update" opens the store page.
         store.setPartiallyAllowedUpdateType(AppUpdateType.IMMEDIATE);
         FirstSplashScreen splash = Robolectric.buildActivity(FirstSplashScreen.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.btn_update_now).performClick();
         assertTrue(!dialog.isShowing());
         Intent store1 = shadowOf(splash).getNextStartedActivity();
@@ -126,8 +126,8 @@ public class FirstSplashScreenTest {
         // FLEXIBLE flow: PlayStoreUpdateCheckerSimple's dialog; "Exit" closes the app.
         store.setPartiallyAllowedUpdateType(AppUpdateType.FLEXIBLE);
         FirstSplashScreen splash2 = Robolectric.buildActivity(FirstSplashScreen.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
-        Dialog dialog2 = ShadowDialog.getLatestDialog();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        Dialog dialog2 = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(!splash2.isFinishing());
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
