@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -21,8 +22,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static String databaseDirectory = "";
     public SQLiteDatabase database;
     public final Context context;
+    public final DatabaseHelper openHelper = this;
 
-    public void createDatabase() {
+    public void createDatabase() throws IOException {
 
         String dbFile = databaseDirectory + "call";
         File dbFileFile = new File(dbFile);
@@ -52,7 +54,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(Context ctx) {
         super(ctx, "call", null, 1);
-        databaseDirectory = "/data/data/" + ctx.getPackageName() + "/databases/";
+        databaseDirectory = ctx.getDatabasePath("call").getParent() + "/";
         context = ctx;
     }
 
@@ -69,6 +71,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         mOutput.flush();
         mOutput.close();
         mInput.close();
+    }
+
+    public void openDatabase() {
+        database = SQLiteDatabase.openDatabase(databaseDirectory + "call", null, SQLiteDatabase.OPEN_READONLY);
+    }
+
+    /**
+     * Bank rows in id order: id, bankName, enquiry, customer, image.
+     */
+    public Cursor getBankCursor() {
+        return database.rawQuery("SELECT id, bankName, enquiry, customer, image FROM bank ORDER BY id", null);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager;
+import app.ads.DatabaseHelper;
 import app.callback.ItemSelectListener;
 
 import com.prisazo.callername.bankapp.CheckBankBalance;
@@ -44,8 +45,8 @@ public class BankListFragment extends Fragment {
 
 
     @Override
-    public void z() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Clears the views of whatever parent currently holds the root view, so the view is not
         // left attached there.
@@ -71,7 +72,7 @@ public class BankListFragment extends Fragment {
         } catch (InflateException e) {
             e.printStackTrace();
         }
-        this.context = h();
+        this.context = getActivity();
         bankItems = new ArrayList<>();
         this.dbHelper = new DatabaseHelper(this.context);
         try {
@@ -107,29 +108,29 @@ public class BankListFragment extends Fragment {
             }
         }
         gridView = rootView.findViewById(R.id.gridView);
-        gridView.setAdapter(new BankListAdapter(h(), bankItems));
+        gridView.setAdapter(new BankListAdapter(getActivity(), bankItems));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long id) {
                 // Any ad type other than "Admob" or "Facebook" does nothing on click. The position
                 // and the tag "Bank" are passed on and come back through adListener.
-                if (AdManager.adType.equals("Admob")) {
-                    adManager.showAdmobAd(position, "Bank", "0");
-                } else if (AdManager.adType.equals("Facebook")) {
-                    adManager.showFacebookAd(position, "Bank", "0");
+                if (AdManager.adNetwork.equals("Admob")) {
+                    adManager.showAdmobInterstitial(position, "Bank", "0");
+                } else if (AdManager.adNetwork.equals("Facebook")) {
+                    adManager.showFacebookInterstitial(position, "Bank", "0");
                 }
             }
         });
         // The AdManager and the banner are set up here. The adManager field is only non-null once
         // this Runnable has run.
-        h().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
-                adManager = new AdManager(h(), adListener);
+                adManager = new AdManager(getActivity(), adListener);
                 LinearLayout bannerContaner = (LinearLayout) rootView.findViewById(R.id.banner);
-                if (AdManager.adType.equals("Admob")) {
-                    adManager.loadAdmobBanner(bannerContaner);
-                } else if (AdManager.adType.equals("Facebook")) {
-                    adManager.loadFacebookBanner(bannerContaner);
+                if (AdManager.adNetwork.equals("Admob")) {
+                    adManager.showAdmobBanner(bannerContaner);
+                } else if (AdManager.adNetwork.equals("Facebook")) {
+                    adManager.showFacebookBanner(bannerContaner);
                 }
             }
         });
@@ -138,11 +139,11 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (g != null) {
-            g.getString("param1");
-            g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -159,8 +160,8 @@ public class BankListFragment extends Fragment {
     }
 
     @Override
-    public void A() {
-        F = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -171,7 +172,7 @@ public class BankListFragment extends Fragment {
         @Override
         public void onItemSelected(int item_selectd_id,String type, String album_url) {
             if (type.equalsIgnoreCase("Bank")) {
-                Intent saveIntent = new Intent(h(), CheckBankBalance.class);
+                Intent saveIntent = new Intent(getActivity(), CheckBankBalance.class);
                 // The position indexes bankItems directly, so it must be the same grid position
                 // that was passed to the ad call.
                 saveIntent.putExtra("pos", item_selectd_id);
@@ -179,7 +180,7 @@ public class BankListFragment extends Fragment {
                 saveIntent.putExtra("customer", bankItems.get(item_selectd_id).customer);
                 saveIntent.putExtra("image", bankItems.get(item_selectd_id).image);
                 saveIntent.putExtra("bankName", bankItems.get(item_selectd_id).bankName);
-                a(saveIntent);
+                startActivity(saveIntent);
             }
 
         }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
-import d.k.a.k;
-import d.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.bank.BankListFragment;
 
@@ -16,16 +16,17 @@ import app.bank.BankListFragment;
  * Hosts BankListFragment. Unlike the other screens here, it creates no AdManager and shows no
  * banner.
  */
-public class BankActivity extends h_2 implements BankListFragment.OnFragmentInteractionListener {
+public class BankActivity extends AppCompatActivity implements BankListFragment.OnFragmentInteractionListener {
 
     public ImageView backButton;
 
     /**
-     * The back key and the back button share f_4.a(), so both exits take the same path.
+     * The back key and the back button share getOnBackPressedDispatcher().onBackPressed(), so both
+     * exits take the same path.
      */
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -37,14 +38,14 @@ public class BankActivity extends h_2 implements BankListFragment.OnFragmentInte
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
-        k m = (k) f();
-        s ft = new d.k.a.a(m);
+        FragmentManager m = getSupportFragmentManager();
+        FragmentTransaction ft = m.beginTransaction();
 
-        ft.a(R.id.fragment_container, new BankListFragment());
-        ft.a();
+        ft.add(R.id.fragment_container, new BankListFragment());
+        ft.commit();
     }
 }
