@@ -33,7 +33,7 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
 
     /*This single method
     handles copying, existence checking, etc.*/
-    public void copyDatabaseIfMissing() {
+    public void copyDatabaseIfMissing() throws IOException {
         boolean checkDB = false;
         try{
             File file = new File(databasePath);

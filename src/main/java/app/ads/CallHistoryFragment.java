@@ -16,7 +16,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.AdLoadingTracker;
+import app.callback.ItemSelectListener;
 
 import com.prisazo.callername.HistorySIMoActivity;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
@@ -28,24 +28,24 @@ public class CallHistoryFragment extends Fragment {
     public TelephonyManager telephonyManager;
     public String[] historyNames;
     public Resources resources;
-    public void A() {
-        super.A();
+    public void onDetach() {
+        super.onDetach();
     }
     public CallHistoryFragment() {
         // Required empty public constructor
     }
 
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (g != null) {
-            String mParam1 = g.getString("param1");
-            String mParam2 = g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
 
         }
     }
 
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
@@ -57,7 +57,7 @@ public class CallHistoryFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
 
@@ -71,40 +71,40 @@ public class CallHistoryFragment extends Fragment {
   }
         // AdManager calls itemListener back once the ad step for a tapped item is finished, and
         // only then opens the history screen.
-        adManager = new AdManager(h(), itemListener );
-        telephonyManager = (TelephonyManager) h().getSystemService("phone");
+        adManager = new AdManager(getActivity(), itemListener );
+        telephonyManager = (TelephonyManager) getActivity().getSystemService("phone");
         historyGridView = (GridView) rootView.findViewById(R.id.gridView);
 
         final int simState = telephonyManager.getSimState();
 
         //grabbing some resources
-        resources = r();
+        resources = getResources();
         // Each array entry becomes one grid cell; the tapped position is passed on unchanged.
         historyNames = resources.getStringArray(R.array.planets_array1);
 
         //Setting up the display
-        CallHistoryAdapter asa = new CallHistoryAdapter(h(), historyNames);
+        CallHistoryAdapter asa = new CallHistoryAdapter(getActivity(), historyNames);
         historyGridView.setAdapter(asa);
         historyGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 if(AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAdForItem(position, "home_audio_manager",""+0);
+                    adManager.showAdmobInterstitial(position, "home_audio_manager",""+0);
                 } else if(AdManager.adNetwork.equals("Facebook")){
-                    adManager.showFacebookAdForItem(position, "home_audio_manager",""+0);
+                    adManager.showFacebookInterstitial(position, "home_audio_manager",""+0);
                 }
             }
         });
         return rootView;
     }
 
-    public AdLoadingTracker.ItemSelectListener itemListener = new AdLoadingTracker.ItemSelectListener() {
+    public ItemSelectListener itemListener = new ItemSelectListener() {
         @Override
         public void onItemSelected(int position, String cata_id, String fr)
         {
-            Intent i = new Intent(h(), HistorySIMoActivity.class);
+            Intent i = new Intent(getActivity(), HistorySIMoActivity.class);
             // HistorySIMoActivity reads "pos" to find which grid entry was chosen.
             i.putExtra("pos", position);
-            a(i);
+            startActivity(i);
         }
     };
 
@@ -113,8 +113,8 @@ public class CallHistoryFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The exception thrown for a host without HistoryFragmentListener is caught just below, so
         // attaching always continues, unlike in SimInfoFragment.
         try {

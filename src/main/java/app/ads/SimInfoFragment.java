@@ -16,7 +16,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.AdLoadingTracker;
+import app.callback.ItemSelectListener;
 
 import com.prisazo.callername.SIM_Info;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
@@ -30,19 +30,19 @@ public class SimInfoFragment extends Fragment {
     public Resources resources;
     public AdManager adManager;
 
-    public void A() {
-        super.A();
+    public void onDetach() {
+        super.onDetach();
     }
 
     public SimInfoFragment() {
         // Required empty public constructor
     }
 
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (g != null) {
-            String mParam1 = g.getString("param1");
-            String mParam2 = g.getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
 
         }
     }
@@ -51,8 +51,8 @@ public class SimInfoFragment extends Fragment {
      * On view teardown, empties the parent that held rootView so a later inflation does not add to
      * leftover children.
      */
-    public void z() {
-        super.z();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (rootView != null) {
             ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
             if (parentViewGroup != null) {
@@ -64,7 +64,7 @@ public class SimInfoFragment extends Fragment {
 
     @SuppressLint("WrongConstant")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
 
@@ -78,26 +78,26 @@ public class SimInfoFragment extends Fragment {
         }
         // AdManager calls itemListener back once the ad step for a tapped item is finished, and
         // only then opens the SIM screen.
-        adManager = new AdManager(h(), itemListener );
-        telephonyManager = (TelephonyManager) h().getSystemService("phone");
+        adManager = new AdManager(getActivity(), itemListener );
+        telephonyManager = (TelephonyManager) getActivity().getSystemService("phone");
         simGridView = (GridView) rootView.findViewById(R.id.gridView);
 
         final int simState = telephonyManager.getSimState();
 
         //grabbing some resources
-        resources = r();
+        resources = getResources();
         // Each array entry becomes one grid cell; the tapped position is passed on unchanged.
         simNames = resources.getStringArray(R.array.planets_array);
 
         //Setting up the display
-        CarrierLogoAdapter asa = new CarrierLogoAdapter(h(), simNames);
+        CarrierLogoAdapter asa = new CarrierLogoAdapter(getActivity(), simNames);
         simGridView.setAdapter(asa);
         simGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 if(AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAdForItem(position, "home_audio_manager",""+0);
+                    adManager.showAdmobInterstitial(position, "home_audio_manager",""+0);
                 } else if(AdManager.adNetwork.equals("Facebook")){
-                    adManager.showFacebookAdForItem(position, "home_audio_manager",""+0);
+                    adManager.showFacebookInterstitial(position, "home_audio_manager",""+0);
                 }
             }
         });
@@ -107,14 +107,14 @@ public class SimInfoFragment extends Fragment {
     }
 
 
-    public AdLoadingTracker.ItemSelectListener itemListener = new AdLoadingTracker.ItemSelectListener() {
+    public ItemSelectListener itemListener = new ItemSelectListener() {
         @Override
         public void onItemSelected(int position, String cata_id, String fr)
         {
-            Intent i = new Intent(h(), SIM_Info.class);
+            Intent i = new Intent(getActivity(), SIM_Info.class);
             // SIM_Info reads "pos" to find which grid entry was chosen.
             i.putExtra("pos", position);
-            a(i);
+            startActivity(i);
         }
     };
 
@@ -122,8 +122,8 @@ public class SimInfoFragment extends Fragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof SimInfoFragment.SimFragmentListener) {
            SimInfoFragment.SimFragmentListener mListener = (SimInfoFragment.SimFragmentListener) context;
         } else {

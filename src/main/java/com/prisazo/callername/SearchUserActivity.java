@@ -18,10 +18,12 @@ import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -30,9 +32,6 @@ import app.caller.core.AdVideoCallbacks;
 import app.ads.CallDatabaseHelper;
 import app.ads.CallRecord;
 import app.callback.ResultListener;
-import f.e.b.a.a.o;
-import f.e.b.a.a.r.j;
-import f.e.b.a.g.a.m3;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ import java.util.regex.Pattern;
  * Screen where the user enters a phone number and sees the SIM operator and circle found for its
  * prefix, with one native ad shown from whichever network the ad manager is set to.
  */
-public class SearchUserActivity extends h_2 {
+public class SearchUserActivity extends AppCompatActivity {
 
     public CallDatabaseHelper phoneDatabase;
     public TextView numberText, operatorText, circleText;
@@ -58,7 +57,7 @@ public class SearchUserActivity extends h_2 {
     public LinearLayout adContainer;
     public NativeAd nativeAd;
     public ResultListener adListener;
-    public j admobAd;
+    public UnifiedNativeAd admobAd;
 
     @Override
 
@@ -70,7 +69,7 @@ public class SearchUserActivity extends h_2 {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -85,8 +84,8 @@ public class SearchUserActivity extends h_2 {
                 // caught only by the null and size checks.
                 if (adNetwork.equals("facebook")) {
                     if (adLoader != null) {
-                        if (adLoader.facebookNativeAd != null) {
-                            nativeAd = adLoader.facebookNativeAd;
+                        if (adLoader.nativeAd != null) {
+                            nativeAd = adLoader.nativeAd;
                             // The container is looked up again, so the freshly inflated ad is
                             // always placed into the current layout view.
                             adContainer = findViewById(R.id.native_ad_container);
@@ -136,14 +135,14 @@ public class SearchUserActivity extends h_2 {
                     }
                 } else if (adNetwork.equals("google")) {
                     if (adLoader != null) {
-                        if (adLoader.admobNativeAds.size() > 0) {
-                            // a() is called on the previous ad before the field is replaced by the
+                        if (adLoader.loadedNativeAds.size() > 0) {
+                            // destroy() is called on the previous ad before the field is replaced by the
                             // new one.
                             if (admobAd != null) {
-                                admobAd.a();
+                                admobAd.destroy();
                             }
                             // Only the first loaded ad in the list is shown.
-                            admobAd = adLoader.admobNativeAds.get(0);
+                            admobAd = adLoader.loadedNativeAds.get(0);
                             UnifiedNativeAdView adView = (UnifiedNativeAdView)
                                     getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
 
@@ -157,60 +156,59 @@ public class SearchUserActivity extends h_2 {
                             adView.setStoreView(adView.findViewById(R.id.ad_store));
                             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                            ((TextView) adView.getHeadlineView()).setText(admobAd.e());
+                            ((TextView) adView.getHeadlineView()).setText(admobAd.getHeadline());
 
                             // For each optional asset, a null value hides its view and a present
                             // value shows it. INVISIBLE keeps the layout space reserved for the
                             // asset.
-                            if (admobAd.c() == null) {
+                            if (admobAd.getBody() == null) {
                                 adView.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getBodyView()).setText(admobAd.c());
+                                ((TextView) adView.getBodyView()).setText(admobAd.getBody());
                             }
 
-                            if (admobAd.d() == null) {
+                            if (admobAd.getCallToAction() == null) {
                                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView.getCallToActionView()).setText(admobAd.d());
+                                ((Button) adView.getCallToActionView()).setText(admobAd.getCallToAction());
                             }
 
-                            m3 adImpl = (m3) admobAd;
                             // A missing icon uses GONE rather than INVISIBLE, so the icon slot
                             // takes no space.
-                            if (adImpl.c == null) {
+                            if (admobAd.getIcon() == null) {
                                 adView.getIconView().setVisibility(View.GONE);
                             } else {
-                                ((ImageView) adView.getIconView()).setImageDrawable(adImpl.c.b);
+                                ((ImageView) adView.getIconView()).setImageDrawable(admobAd.getIcon().getDrawable());
                                 adView.getIconView().setVisibility(View.VISIBLE);
                             }
 
-                            if (admobAd.f() == null) {
+                            if (admobAd.getPrice() == null) {
                                 adView.getPriceView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getPriceView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getPriceView()).setText(admobAd.f());
+                                ((TextView) adView.getPriceView()).setText(admobAd.getPrice());
                             }
 
-                            if (admobAd.h() == null) {
+                            if (admobAd.getStore() == null) {
                                 adView.getStoreView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getStoreView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getStoreView()).setText(admobAd.h());
+                                ((TextView) adView.getStoreView()).setText(admobAd.getStore());
                             }
 
-                            if (admobAd.g() == null) {
+                            if (admobAd.getStarRating() == null) {
                                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((RatingBar) adView.getStarRatingView()).setRating(admobAd.g().floatValue());
+                                ((RatingBar) adView.getStarRatingView()).setRating(admobAd.getStarRating().floatValue());
                                 adView.getStarRatingView().setVisibility(View.VISIBLE);
                             }
 
-                            if (admobAd.b() == null) {
+                            if (admobAd.getAdvertiser() == null) {
                                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) adView.getAdvertiserView()).setText(admobAd.b());
+                                ((TextView) adView.getAdvertiserView()).setText(admobAd.getAdvertiser());
                                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
                             }
 
@@ -219,11 +217,11 @@ public class SearchUserActivity extends h_2 {
                             // content.
                             adView.setNativeAd(admobAd);
 
-                            o videoController = admobAd.i();
-                            // Video callbacks are attached only when a() returns true on the
-                            // controller.
-                            if (videoController.a()) {
-                                videoController.a(new AdVideoCallbacks(SearchUserActivity.this));
+                            VideoController videoController = admobAd.getVideoController();
+                            // Video callbacks are attached only when hasVideoContent() returns
+                            // true on the controller.
+                            if (videoController.hasVideoContent()) {
+                                videoController.setVideoLifecycleCallbacks(new AdVideoCallbacks(SearchUserActivity.this));
                             }
 
                             // The ad view is swapped in last, so a partly filled view is never on
@@ -237,10 +235,10 @@ public class SearchUserActivity extends h_2 {
         };
         // The provider string must equal "Admob" or "Facebook" exactly. Any other value loads no
         // ad, and the container stays as laid out.
-        if (AdManager.adProvider.equals("Admob")) {
-            adLoader.loadAdmobAd(this, adListener);
-        } else if (AdManager.adProvider.equals("Facebook")) {
-            adLoader.loadFacebookAd(this, adListener);
+        if (AdManager.adNetwork.equals("Admob")) {
+            adLoader.loadAdmobNative(this, adListener);
+        } else if (AdManager.adNetwork.equals("Facebook")) {
+            adLoader.loadFacebookNative(this, adListener);
         }
 
         numberText = findViewById(R.id.tv_no);
@@ -279,12 +277,12 @@ public class SearchUserActivity extends h_2 {
                             code = phoneNumberMatcher.group(1);
                         }
 
-                        // A new helper is created and createDatabase is called on every check. An
+                        // A new helper is created and copyDatabaseIfMissing is called on every check. An
                         // IOException is only logged, and the lookup below still runs.
                         phoneDatabase = new CallDatabaseHelper(SearchUserActivity.this, getFilesDir().getAbsolutePath());
 
                         try {
-                            phoneDatabase.createDatabase();
+                            phoneDatabase.copyDatabaseIfMissing();
                         } catch (IOException mIOException) {
                             Log.e("Details", mIOException.getMessage());
                         }
@@ -304,7 +302,7 @@ public class SearchUserActivity extends h_2 {
                         }
                         // Spaces are removed from both the prefix and the country code so they
                         // match the stored keys. For example, prefix "9876" and code "91".
-                        List<CallRecord> data = phoneDatabase.findByPrefix(number2.replace(" ", ""), code.replace(" ", ""));
+                        List<CallRecord> data = phoneDatabase.queryCalls(number2.replace(" ", ""), code.replace(" ", ""));
 
                         // Only the first matching record is used for the icon, operator and
                         // circle. An empty result hides the card and shows a toast.

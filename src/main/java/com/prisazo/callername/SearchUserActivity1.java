@@ -23,7 +23,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.core.ads.AdVideoCallbacks;
@@ -31,7 +31,6 @@ import app.ads.CallDatabaseHelper;
 import app.ads.CallRecord;
 import app.callback.ItemSelectListener;
 import app.callback.ResultListener;
-import f.e.b.a.g.a.m3;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ import java.util.regex.Pattern;
  * Screen for looking up the operator and circle of a phone number. It also fills a native ad slot
  * from whichever network AdManager.adNetwork names.
  */
-public class SearchUserActivity1 extends h_2 {
+public class SearchUserActivity1 extends AppCompatActivity {
 
     public IntlPhoneInput phoneInput;
     public ImageView closeIcon;
@@ -140,13 +139,13 @@ public class SearchUserActivity1 extends h_2 {
                     }
                 } else if (from.equals("google") && adLoader != null) {
                     // Only the first loaded ad is shown, even if the loader holds several.
-                    if (adLoader.unifiedNativeAds.size() > 0) {
+                    if (adLoader.loadedNativeAds.size() > 0) {
                         // The previously shown ad is destroyed before being replaced, so its
                         // resources are released.
                         if (admobAd != null) {
                             admobAd.destroy();
                         }
-                        admobAd = adLoader.unifiedNativeAds.get(0);
+                        admobAd = adLoader.loadedNativeAds.get(0);
                         // Inflated without a parent. It is attached to adContainer only at the
                         // end, after every asset is bound.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
@@ -177,15 +176,12 @@ public class SearchUserActivity1 extends h_2 {
                             ((Button) adView.getCallToActionView()).setText(nativeAd1.getCallToAction());
                         }
 
-                        // The icon is read through this concrete type rather than the
-                        // UnifiedNativeAd interface. A null there hides the icon entirely with
-                        // GONE.
-                        m3 nativeAdImpl = (m3) nativeAd1;
-                        if (nativeAdImpl.c == null) {
+                        // A null icon hides the icon entirely with GONE.
+                        if (nativeAd1.getIcon() == null) {
                             adView.getIconView().setVisibility(View.GONE);
                         } else {
                             ((ImageView) adView.getIconView()).setImageDrawable(
-                                    nativeAdImpl.c.b);
+                                    nativeAd1.getIcon().getDrawable());
                             adView.getIconView().setVisibility(View.VISIBLE);
                         }
 
@@ -234,16 +230,16 @@ public class SearchUserActivity1 extends h_2 {
 
         // Exact, case-sensitive match. Any other network name leaves the ad slot empty.
         if (AdManager.adNetwork.equals("Admob")) {
-            adLoader.loadAdmob(this, adListener);
+            adLoader.loadAdmobNative(this, adListener);
         } else if (AdManager.adNetwork.equals("Facebook")) {
-            adLoader.loadFacebook(this, adListener);
+            adLoader.loadFacebookNative(this, adListener);
         }
 
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
         phoneInput = findViewById(R.id.my_phone_input);
@@ -363,18 +359,15 @@ public class SearchUserActivity1 extends h_2 {
                                     // icon.
                                     operatorIconResId = R.drawable.landline;
                                 }
-                                // The number, operator and circle texts are filled only in this
-                                // branch. For the three names tested above, only the icon changes.
-                                operatorIcon.setImageResource(R.drawable.rel);
-                                String noMobile = phoneInput.getNumber();
-                                numberText.setText("Number. : "+noMobile);
-                                String Operator = records.get(0).name;
-                                operatorText.setText("SIM Operator : "+Operator);
-                                String Circle = records.get(0).location;
-                                circleText.setText("Circle : "+Circle);
                             }
-                            // This sets the final icon and replaces the one set in the branch
-                            // above.
+                            operatorIcon.setImageResource(R.drawable.rel);
+                            String noMobile = phoneInput.getNumber();
+                            numberText.setText("Number. : "+noMobile);
+                            String Operator = records.get(0).name;
+                            operatorText.setText("SIM Operator : "+Operator);
+                            String Circle = records.get(0).location;
+                            circleText.setText("Circle : "+Circle);
+                            // This sets the final icon and replaces the one set just above.
                             operatorIcon.setImageResource(operatorIconResId);
                             resultLayout.setVisibility(View.VISIBLE);
 

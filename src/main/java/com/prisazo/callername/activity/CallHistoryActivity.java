@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.prisazo.callername.NextActivity;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
-import d.k.a.k;
-import d.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdManager;
 import app.ads.CallHistoryFragment;
@@ -21,7 +21,7 @@ import app.ads.SimInfoFragment;
  * Hosts CallHistoryFragment with a banner. Back always leads to NextActivity, whichever screen
  * opened this one.
  */
-public class CallHistoryActivity extends h_2 implements SimInfoFragment.SimFragmentListener {
+public class CallHistoryActivity extends AppCompatActivity implements SimInfoFragment.SimFragmentListener {
     public AdManager adHelper;
     public ImageView backButton;
 
@@ -41,10 +41,10 @@ public class CallHistoryActivity extends h_2 implements SimInfoFragment.SimFragm
         });
 
 
-        k m = (k) f();
-        s ft = new d.k.a.a(m);
-        ft.a(R.id.fragment_container, new CallHistoryFragment());
-        ft.a();
+        FragmentManager m = getSupportFragmentManager();
+        FragmentTransaction ft = m.beginTransaction();
+        ft.add(R.id.fragment_container, new CallHistoryFragment());
+        ft.commit();
         adHelper = new AdManager(this);
         LinearLayout linearLayout = findViewById(R.id.banner_ads);
         // Only "Admob" or "Facebook" shows a banner. Any other value shows nothing, and a null

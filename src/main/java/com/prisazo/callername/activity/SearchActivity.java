@@ -7,26 +7,26 @@ import android.widget.LinearLayout;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
-import d.k.a.k;
-import d.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdManager;
 import app.caller.core.SearchFragment;
 
-public class SearchActivity extends h_2 implements SearchFragment.OnFragmentInteractionListener {
+public class SearchActivity extends AppCompatActivity implements SearchFragment.OnFragmentInteractionListener {
 
     public AdManager adHelper;
 
     public ImageView backButton;
 
     /**
-     * Unlike the sibling screens, this also calls finish() after f_4.a(), so the activity ends
-     * even if f_4.a() does not end it.
+     * Unlike the sibling screens, this also calls finish() after
+     * getOnBackPressedDispatcher().onBackPressed(), so the activity ends even if that does not end it.
      */
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -42,12 +42,12 @@ public class SearchActivity extends h_2 implements SearchFragment.OnFragmentInte
                 onBackPressed();
             }
         });
-        k m = (k) f();
-        s ft = new d.k.a.a(m);
-        ft.a(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+        FragmentManager m = getSupportFragmentManager();
+        FragmentTransaction ft = m.beginTransaction();
+        ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
 
-        ft.a(R.id.fragment_container, new SearchFragment());
-        ft.a();
+        ft.add(R.id.fragment_container, new SearchFragment());
+        ft.commit();
         adHelper = new AdManager(this);
         LinearLayout linearLayout = findViewById(R.id.banner_ads);
         // Any network value other than the two names leaves banner_ads empty.

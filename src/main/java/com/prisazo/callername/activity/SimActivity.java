@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
-import d.k.a.k;
-import d.k.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdManager;
 import app.ads.SimInfoFragment;
@@ -18,14 +18,14 @@ import app.ads.SimInfoFragment;
  * Shares the SimInfoFragment.SimFragmentListener contract with CallHistoryActivity. Both layouts
  * use R.id.Iv_back3 for the back button.
  */
-public class SimActivity extends h_2 implements SimInfoFragment.SimFragmentListener {
+public class SimActivity extends AppCompatActivity implements SimInfoFragment.SimFragmentListener {
 
     public ImageView backButton;
     public AdManager adHelper;
 
     @Override
     public void onBackPressed() {
-        f_4.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -38,14 +38,14 @@ public class SimActivity extends h_2 implements SimInfoFragment.SimFragmentListe
             @Override
             public void onClick(View view) {
                 // Same exit as the back key.
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
-        k m = (k) f();
-        s ft = new d.k.a.a(m);
-        ft.a(R.id.fragment_container, new SimInfoFragment());
-        ft.a();
+        FragmentManager m = getSupportFragmentManager();
+        FragmentTransaction ft = m.beginTransaction();
+        ft.add(R.id.fragment_container, new SimInfoFragment());
+        ft.commit();
         adHelper = new AdManager(this);
         LinearLayout linearLayout = findViewById(R.id.banner_ads);
         // The banner is shown only for the two exact network names. A null adNetwork throws.
