@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.prisazo.callername.activity.CallHistoryActivity;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.ads.AppHelper;
@@ -20,7 +20,7 @@ import app.callback.ItemSelectListener;
  * Hub screen. The caller-id and history icons show an ad first; navigation happens only when
  * actionListener receives the matching tag, "next" or "history".
  */
-public class NextActivity extends h_2 {
+public class NextActivity extends AppCompatActivity {
     public ImageView privacyIcon, calerIdIcon, callHistoryIcon;
     public AdManager adManager;
 
@@ -62,9 +62,9 @@ public class NextActivity extends h_2 {
                 // With any other network value, the click does nothing, because navigation happens
                 // only in the callback.
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "next", "0");
+                    adManager.showAdmobInterstitial(0, "next", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "next", "0");
+                    adManager.showFacebookInterstitial(0, "next", "0");
                 }
             }
         });
@@ -73,9 +73,9 @@ public class NextActivity extends h_2 {
             @Override
             public void onClick(View view) {
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "history", "0");
+                    adManager.showAdmobInterstitial(0, "history", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "history", "0");
+                    adManager.showFacebookInterstitial(0, "history", "0");
                 }
             }
         });
@@ -91,7 +91,7 @@ public class NextActivity extends h_2 {
     }
 
     /**
-     * Receives the tag that was passed to showAdmobAd or showFacebookAd. The tags must match the
+     * Receives the tag that was passed to showAdmobInterstitial or showFacebookInterstitial. The tags must match the
      * strings used above, and an unknown tag is ignored.
      */
     public ItemSelectListener actionListener = new ItemSelectListener() {

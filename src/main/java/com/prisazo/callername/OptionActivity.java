@@ -15,7 +15,7 @@ import com.prisazo.callername.activity.DeviceActivity;
 import com.prisazo.callername.activity.SystemActivity;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 import app.callback.ItemSelectListener;
@@ -24,7 +24,7 @@ import app.callback.ItemSelectListener;
  * Menu of tools. Every tile except back first shows an ad, and actionListener opens the screen
  * named by the returned tag.
  */
-public class OptionActivity extends h_2 implements View.OnClickListener {
+public class OptionActivity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout callerInfoLayout, dataUsageLayout, audioManagerLayout, searchUserLayout
             , locationInfoLayout, bankLayout;
     public LinearLayout simInfoLayout, deviceInfoLayout, systemUsageLayout;
@@ -148,81 +148,81 @@ public class OptionActivity extends h_2 implements View.OnClickListener {
 
             case R.id.device_info:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "Device_info", "0");
+                    adManager.showAdmobInterstitial(0, "Device_info", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "Device_info", "0");
+                    adManager.showFacebookInterstitial(0, "Device_info", "0");
                 }
                 break;
 
             case R.id.location_info:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "LocationDetails", "0");
+                    adManager.showAdmobInterstitial(0, "LocationDetails", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "LocationDetails", "0");
+                    adManager.showFacebookInterstitial(0, "LocationDetails", "0");
                 }
                 break;
 
             case R.id.sim_info:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "Sim_info", "0");
+                    adManager.showAdmobInterstitial(0, "Sim_info", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "Sim_info", "0");
+                    adManager.showFacebookInterstitial(0, "Sim_info", "0");
                 }
                 break;
 
             case R.id.bank:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "home_bank", "0");
+                    adManager.showAdmobInterstitial(0, "home_bank", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "home_bank", "0");
+                    adManager.showFacebookInterstitial(0, "home_bank", "0");
                 }
                 break;
 
             case R.id.search_user:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "Search", "0");
+                    adManager.showAdmobInterstitial(0, "Search", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "Search", "0");
+                    adManager.showFacebookInterstitial(0, "Search", "0");
                 }
                 break;
 
             case R.id.data_usage:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "home_settings", "0");
+                    adManager.showAdmobInterstitial(0, "home_settings", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "home_settings", "0");
+                    adManager.showFacebookInterstitial(0, "home_settings", "0");
                 }
                 break;
 
             case R.id.system_usage:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "System_usage", "0");
+                    adManager.showAdmobInterstitial(0, "System_usage", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "System_usage", "0");
+                    adManager.showFacebookInterstitial(0, "System_usage", "0");
                 }
                 break;
 
             case R.id.caller_info:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "home_Caller_info", "0");
+                    adManager.showAdmobInterstitial(0, "home_Caller_info", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "home_Caller_info", "0");
+                    adManager.showFacebookInterstitial(0, "home_Caller_info", "0");
                 }
                 break;
 
             case R.id.audio_manager:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "home_audio_manager", "0");
+                    adManager.showAdmobInterstitial(0, "home_audio_manager", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "home_audio_manager", "0");
+                    adManager.showFacebookInterstitial(0, "home_audio_manager", "0");
                 }
                 break;
 
             case R.id.lly_more:
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobAd(0, "System_more", "0");
+                    adManager.showAdmobInterstitial(0, "System_more", "0");
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookAd(0, "System_more", "0");
+                    adManager.showFacebookInterstitial(0, "System_more", "0");
                 }
                 break;
         }

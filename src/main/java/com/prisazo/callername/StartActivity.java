@@ -89,8 +89,7 @@ public class StartActivity extends AppCompatActivity {
         @Override
         public void onItemSelected(int pos, String action, String other) {
             if (action.equalsIgnoreCase("next")) {
-                // By name: NextActivity is compiled once the hub's issue lands.
-                startActivity(new Intent().setClassName(StartActivity.this, "com.prisazo.callername.NextActivity"));
+                startActivity(new Intent(StartActivity.this, NextActivity.class));
                 finish();
             }
         }

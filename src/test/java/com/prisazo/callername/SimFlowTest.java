@@ -10,8 +10,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.prisazo.callername.activity.CallHistoryActivity;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ads.AdManager;
-import app.ads.CallHistoryFragment;
 
 /** The SIM and call-history grids, from a tap through the ad and the next screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,9 +86,7 @@ public class SimFlowTest {
 
     @Test
     public void historyGridTapLeadsToTheLookupResult() {
-        // CallHistoryActivity waits for the hub (NextActivity); its fragment is hosted plainly here.
-        FragmentActivity grid = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        grid.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CallHistoryFragment()).commitNow();
+        Activity grid = Robolectric.buildActivity(CallHistoryActivity.class).setup().get();
         HistorySIMoActivity history = start(HistorySIMoActivity.class, tap(grid, 12));
         SearchUserActivity1 lookup = enter(click(history, R.id.btn_next), "98200 12345");
         lookup.findViewById(R.id.btn_check).performClick();

@@ -46,7 +46,7 @@ public class StartActivityTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         start.startButton.performClick();
         waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        assertEquals("com.prisazo.callername.NextActivity",
+        assertEquals(NextActivity.class.getName(),
                 shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertTrue(start.isFinishing());
     }
