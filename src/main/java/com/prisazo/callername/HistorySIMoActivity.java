@@ -1,43 +1,15 @@
 package com.prisazo.callername;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
 /**
  * The call-history screen for the operator picked in the history grid ("pos"). Next opens the
  * number screen with position = pos and screen "History", where the lookup runs.
  */
-public class HistorySIMoActivity extends AppCompatActivity {
+public class HistorySIMoActivity extends SIM_Info {
 
-    public int pos;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sim_step);
-        pos = getIntent().getIntExtra("pos", 0);
-
-        ((TextView) findViewById(R.id.txtTitle)).setText(getResources().getStringArray(R.array.planets_array1)[pos]);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(HistorySIMoActivity.this, SearchUserActivity1.class);
-                intent.putExtra("position", pos);
-                intent.putExtra("screen", "History");
-                startActivity(intent);
-            }
-        });
+    public HistorySIMoActivity() {
+        titles = R.array.planets_array1;
+        screen = "History";
     }
 }

@@ -16,6 +16,9 @@ import com.viewcaller.truecallerspamblocker.numblocker.R;
 public class SIM_Info extends AppCompatActivity {
 
     public int pos;
+    /** The grid's operator names and the screen value handed to the number screen. */
+    public int titles = R.array.planets_array;
+    public String screen = "SIM";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -23,7 +26,7 @@ public class SIM_Info extends AppCompatActivity {
         setContentView(R.layout.activity_sim_step);
         pos = getIntent().getIntExtra("pos", 0);
 
-        ((TextView) findViewById(R.id.txtTitle)).setText(getResources().getStringArray(R.array.planets_array)[pos]);
+        ((TextView) findViewById(R.id.txtTitle)).setText(getResources().getStringArray(titles)[pos]);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -35,7 +38,7 @@ public class SIM_Info extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(SIM_Info.this, SearchUserActivity1.class);
                 intent.putExtra("position", pos);
-                intent.putExtra("screen", "SIM");
+                intent.putExtra("screen", screen);
                 startActivity(intent);
             }
         });

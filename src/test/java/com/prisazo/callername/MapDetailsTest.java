@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
 import org.junit.Test;
@@ -33,8 +35,8 @@ public class MapDetailsTest {
 
     @Test
     public void tapGeocodesDropsOneMarkerAndNearbyOpensThatPoint() {
-        LocationDetails1Test.host().simulateLocation(LocationDetails1Test.fix(28.6315, 77.2167, 1000L));
         MapDetails activity = Robolectric.buildActivity(MapDetails.class).setup().get();
+        activity.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(28.6315, 77.2167)));
         Address address = new Address(Locale.ENGLISH);
         address.setAddressLine(0, "Connaught Place, New Delhi");
         shadowOf(activity.geocoder).setFromLocation(List.of(address));
