@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -26,23 +25,18 @@ public final class StubServer {
     public static final int DEFAULT_PORT = 8089;
     private static final String JSON = "application/json; charset=utf-8";
 
+    private static final File DATA_DIR = new File("stubs/server/data");
+
     private final HttpServer http;
-    private final File dataDir;
 
-    private StubServer(HttpServer http, File dataDir) {
+    private StubServer(HttpServer http) {
         this.http = http;
-        this.dataDir = dataDir;
     }
 
-    /** Starts on the loopback; port 0 picks a free port (see port()). Data from stubs/server/data. */
+    /** Starts on the loopback; port 0 picks a free port (see port()). Data from stubs/server/data under the cwd. */
     public static StubServer start(int port) throws IOException {
-        return start(port, null);
-    }
-
-    /** Starts on the loopback, reading data files from dataDir first (null: stubs/server/data under the cwd). */
-    public static StubServer start(int port, File dataDir) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        StubServer s = new StubServer(http, dataDir != null ? dataDir : new File("stubs/server/data"));
+        StubServer s = new StubServer(http);
         http.createContext("/", s::route);
         http.start();
         return s;
@@ -68,8 +62,7 @@ public final class StubServer {
     public void stop() { http.stop(0); }
 
     public static void main(String[] args) throws IOException {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT,
-                args.length > 1 ? new File(args[1]) : null);
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("StubServer listening on port " + s.port() + " (" + s.baseUrl() + ")");
     }
 
@@ -166,22 +159,13 @@ public final class StubServer {
         }
     }
 
-    /** A data file from dataDir, else stubs/server/data under the cwd, else the classpath. */
-    private String read(String name) throws IOException {
-        File f = dataFile(name);
-        if (f != null) return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-        try (InputStream in = StubServer.class.getResourceAsStream("/server/data/" + name)) {
-            if (in == null) throw new IOException("no data file " + name + " in " + dataDir.getAbsolutePath());
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String read(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(DATA_DIR, name).toPath()), StandardCharsets.UTF_8);
     }
 
-    private File dataFile(String name) {
-        for (File dir : new File[]{dataDir, new File("stubs/server/data")}) {
-            File f = new File(dir, name);
-            if (f.isFile()) return f;
-        }
-        return null;
+    private static File dataFile(String name) {
+        File f = new File(DATA_DIR, name);
+        return f.isFile() ? f : null;
     }
 
     private static void send(HttpExchange ex, int code, String type, Object text) throws IOException {

@@ -13,7 +13,6 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
-import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
@@ -21,6 +20,7 @@ import com.viewcaller.truecallerspamblocker.numblocker.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
+import app.ads.AppUpdateType;
 import app.ads.PackageNameRequest;
 import app.ads.SplashConfigListener;
 import app.ads.SplashErrorListener;
@@ -125,9 +125,9 @@ public class FirstSplashScreen extends AppCompatActivity {
                     if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) {
                         return;
                     }
-                    if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                    if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE.ordinal())) {
                         showUpdateDialog();
-                    } else if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                    } else if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE.ordinal())) {
                         new PlayStoreUpdateCheckerSimple(activity).showUpdateDialog();
                     }
                 }
@@ -136,8 +136,7 @@ public class FirstSplashScreen extends AppCompatActivity {
 
         public void showUpdateDialog() {
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
-            AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.update_title)
-                    .setView(view).setCancelable(false).create();
+            AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
             view.findViewById(R.id.btn_update_exit).setOnClickListener(new SplashRateClickListener(0, this, dialog));
             view.findViewById(R.id.btn_update_now).setOnClickListener(new SplashRateClickListener(1, this, dialog));
             dialog.show();
@@ -156,8 +155,7 @@ public class FirstSplashScreen extends AppCompatActivity {
 
         public void showUpdateDialog() {
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
-            AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(R.string.update_title)
-                    .setView(view).setCancelable(false).create();
+            AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).create();
             view.findViewById(R.id.btn_update_exit).setOnClickListener(new SplashExitClickListener(0, this, dialog));
             view.findViewById(R.id.btn_update_now).setOnClickListener(new SplashExitClickListener(1, this, dialog));
             dialog.show();

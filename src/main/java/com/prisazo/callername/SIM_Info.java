@@ -27,12 +27,6 @@ public class SIM_Info extends AppCompatActivity {
         pos = getIntent().getIntExtra("pos", 0);
 
         ((TextView) findViewById(R.id.txtTitle)).setText(getResources().getStringArray(titles)[pos]);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         findViewById(R.id.btn_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.google.android.play.core.install.model.AppUpdateType;
 import com.sun.net.httpserver.HttpServer;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.security.Permission;
 
 import app.ads.AdManager;
+import app.ads.AppUpdateType;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +113,7 @@ public class FirstSplashScreenTest {
         store.setUpdateAvailable(2);
 
         // IMMEDIATE flow: PlayStoreUpdateChecker's dialog; "Update" opens the store page.
-        store.setPartiallyAllowedUpdateType(AppUpdateType.IMMEDIATE);
+        store.setPartiallyAllowedUpdateType(AppUpdateType.IMMEDIATE.ordinal());
         FirstSplashScreen splash = Robolectric.buildActivity(FirstSplashScreen.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -124,7 +124,7 @@ public class FirstSplashScreenTest {
         assertEquals("market://details?id=" + app.getPackageName(), store1.getDataString());
 
         // FLEXIBLE flow: PlayStoreUpdateCheckerSimple's dialog; "Exit" closes the app.
-        store.setPartiallyAllowedUpdateType(AppUpdateType.FLEXIBLE);
+        store.setPartiallyAllowedUpdateType(AppUpdateType.FLEXIBLE.ordinal());
         FirstSplashScreen splash2 = Robolectric.buildActivity(FirstSplashScreen.class).setup().get();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
         Dialog dialog2 = ShadowAlertDialog.getLatestAlertDialog();

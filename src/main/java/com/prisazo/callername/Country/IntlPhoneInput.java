@@ -47,7 +47,6 @@ public class IntlPhoneInput extends LinearLayout {
                     + " +" + phoneUtil.getCountryCodeForRegion(region));
         }
         countrySpinner = new Spinner(context, Spinner.MODE_DROPDOWN);
-        countrySpinner.setId(R.id.intl_phone_country);
         countrySpinner.setAdapter(new ArrayAdapter<>(context,
                 android.R.layout.simple_spinner_dropdown_item, labels));
         countrySpinner.setSelection(regions.indexOf(DEFAULT_COUNTRY));
@@ -61,8 +60,7 @@ public class IntlPhoneInput extends LinearLayout {
     }
 
     public String getSelectedRegion() {
-        int position = countrySpinner.getSelectedItemPosition();
-        return position < 0 ? DEFAULT_COUNTRY : regions.get(position);
+        return regions.get(countrySpinner.getSelectedItemPosition());
     }
 
     /**

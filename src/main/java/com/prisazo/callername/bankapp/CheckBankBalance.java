@@ -30,22 +30,12 @@ public class CheckBankBalance extends AppCompatActivity {
         final String enquiry = extras.getString("enquiry");
         final String customer = extras.getString("customer");
 
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-
         bankNameText = findViewById(R.id.tv_bank_name);
         bankNameText.setText(extras.getString("bankName"));
 
-        // The image extra is the drawable's name; an unknown name sets no image.
+        // The image extra is the drawable's name.
         bankImage = findViewById(R.id.iv_bank);
-        int imageRes = getResources().getIdentifier(extras.getString("image"), "drawable", getPackageName());
-        if (imageRes != 0) {
-            bankImage.setImageResource(imageRes);
-        }
+        bankImage.setImageResource(getResources().getIdentifier(extras.getString("image"), "drawable", getPackageName()));
 
         enquiryText = findViewById(R.id.tv_enquiry);
         enquiryText.setText(enquiry);

@@ -4,23 +4,17 @@ package com.google.android.play.core.appupdate;
 
 public class AppUpdateInfo {
     private final int updateAvailability;
-    private final int availableVersionCode;
     private final Integer allowedUpdateType;
 
     /** allowedUpdateType null: both update flows are allowed. (Made by the store stand-in.) */
-    public AppUpdateInfo(int updateAvailability, int availableVersionCode, Integer allowedUpdateType) {
+    public AppUpdateInfo(int updateAvailability, Integer allowedUpdateType) {
         this.updateAvailability = updateAvailability;
-        this.availableVersionCode = availableVersionCode;
         this.allowedUpdateType = allowedUpdateType;
     }
 
     /** One of UpdateAvailability's values. */
     public int updateAvailability() {
         return updateAvailability;
-    }
-
-    public int availableVersionCode() {
-        return availableVersionCode;
     }
 
     /** Whether an update is available and may run in the given AppUpdateType flow. */

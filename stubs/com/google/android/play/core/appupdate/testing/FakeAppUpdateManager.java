@@ -15,7 +15,6 @@ import com.google.android.play.core.tasks.Task;
 
 public class FakeAppUpdateManager implements AppUpdateManager {
     private int updateAvailability = UpdateAvailability.UPDATE_NOT_AVAILABLE;
-    private int availableVersionCode;
     private Integer partiallyAllowedUpdateType;
 
     public FakeAppUpdateManager(Context context) {
@@ -24,7 +23,6 @@ public class FakeAppUpdateManager implements AppUpdateManager {
     /** The store now has the given version of the app. */
     public void setUpdateAvailable(int availableVersionCode) {
         this.updateAvailability = UpdateAvailability.UPDATE_AVAILABLE;
-        this.availableVersionCode = availableVersionCode;
     }
 
     /** Only this AppUpdateType flow is allowed; null allows both. */
@@ -34,7 +32,7 @@ public class FakeAppUpdateManager implements AppUpdateManager {
 
     @Override
     public Task<AppUpdateInfo> getAppUpdateInfo() {
-        final AppUpdateInfo info = new AppUpdateInfo(updateAvailability, availableVersionCode, partiallyAllowedUpdateType);
+        final AppUpdateInfo info = new AppUpdateInfo(updateAvailability, partiallyAllowedUpdateType);
         return new Task<AppUpdateInfo>() {
             @Override
             public Task<AppUpdateInfo> addOnSuccessListener(final OnSuccessListener<? super AppUpdateInfo> listener) {
