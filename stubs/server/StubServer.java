@@ -15,8 +15,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,41 +79,23 @@ public final class StubServer {
         send(ex, 200, JSON, toJson(parse(read("apps.json"))).replace("{base}", base));
     }
 
-    // GET /maps/api/place/nearbysearch/json?location=LAT,LNG&radius=M&type=T (or types=T|U)&key=K
+    // GET /maps/api/place/nearbysearch/json?location=LAT,LNG&radius=M&types=T&key=K
     private void places(HttpExchange ex) throws IOException {
         Map<String, String> p = params(ex);
-        String status = "OK";
         List<Object> results = new ArrayList<>();
-        double lat = 0, lng = 0, radius = 0;
-        try {
-            String[] loc = p.get("location").split(",");
-            lat = Double.parseDouble(loc[0].trim());
-            lng = Double.parseDouble(loc[1].trim());
-            radius = Math.min(Double.parseDouble(p.get("radius")), 50000);
-        } catch (RuntimeException e) {
-            status = "INVALID_REQUEST";
+        String[] loc = p.get("location").split(",");
+        double lat = Double.parseDouble(loc[0].trim()), lng = Double.parseDouble(loc[1].trim());
+        double radius = Double.parseDouble(p.get("radius"));
+        List<?> all = (List<?>) parse(read("places.json"));
+        for (Object o : all) {
+            Map<?, ?> pl = (Map<?, ?>) o;
+            List<?> types = (List<?>) pl.get("types");
+            double plat = (Double) pl.get("lat"), plng = (Double) pl.get("lng");
+            if (!types.contains(p.get("types")) || haversine(lat, lng, plat, plng) > radius) continue;
+            results.add(obj("geometry", obj("location", obj("lat", plat, "lng", plng)),
+                    "name", pl.get("name"), "types", types, "vicinity", pl.get("vicinity")));
         }
-        if (p.getOrDefault("key", "").isEmpty()) status = "REQUEST_DENIED";
-        if (status.equals("OK")) {
-            String t = p.containsKey("type") ? p.get("type") : p.get("types");
-            List<String> wanted = t == null || t.isEmpty() ? null : Arrays.asList(t.split("\\|"));
-            List<Object[]> hits = new ArrayList<>();
-            List<?> all = (List<?>) parse(read("places.json"));
-            for (int i = 0; i < all.size(); i++) {
-                Map<?, ?> pl = (Map<?, ?>) all.get(i);
-                List<?> types = (List<?>) pl.get("types");
-                if (wanted != null && (types == null || wanted.stream().noneMatch(types::contains))) continue;
-                double plat = (Double) pl.get("lat"), plng = (Double) pl.get("lng");
-                double d = haversine(lat, lng, plat, plng);
-                if (d > radius) continue;
-                Map<String, Object> r = obj("geometry", obj("location", obj("lat", plat, "lng", plng)),
-                        "name", pl.get("name"), "place_id", "stub-place-" + i, "types", types, "vicinity", pl.get("vicinity"));
-                hits.add(new Object[]{d, r});
-            }
-            hits.sort(Comparator.comparingDouble(h -> (Double) h[0]));
-            for (Object[] h : hits) results.add(h[1]);
-            if (results.isEmpty()) status = "ZERO_RESULTS";
-        }
+        String status = results.isEmpty() ? "ZERO_RESULTS" : "OK";
         send(ex, 200, JSON, toJson(obj("html_attributions", List.of(), "results", results, "status", status)));
     }
 

@@ -4,8 +4,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.prisazo.callername.MapDetails;
 
 /**
- * Holds the map screen and the bitmap saver passed in; once the map has loaded, takes its snapshot
- * with that saver.
+ * Holds the map screen and the bitmap saver passed in.
+ * Once the map has loaded, it takes the snapshot with that saver.
  */
 public class MapCaptureListener implements GoogleMap.OnMapLoadedCallback {
     public final MapDetails details;

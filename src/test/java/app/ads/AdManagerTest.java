@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import com.prisazo.callername.activity.Audio_Activity;
 
+import com.prisazo.callername.LaunchTestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
+    @After
+    public void resetAds() {
+        LaunchTestSupport.resetAds();
+    }
+
     private final List<String> continued = new ArrayList<>();
 
     private AdManager manager() {

@@ -78,13 +78,6 @@ public class MapDetails extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-
-        findViewById(R.id.Iv_back1).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                getOnBackPressedDispatcher().onBackPressed();
-            }
-        });
     }
 
     /**

@@ -70,6 +70,8 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         currentLatitude = location.getLatitude();
         currentLongitude = location.getLongitude();
         GoogleMap googleMap = map;
+        // Before the map is ready (a last fix from onCreate) there is no camera to move yet.
+        if (googleMap == null) return;
         LatLng latLng = new LatLng(currentLatitude, currentLongitude);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
         googleMap.moveCamera(cameraUpdate);
@@ -116,15 +118,15 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
                     try {
                         JSONObject jPlace = (JSONObject) jsonArray.get(i);
                         place = new HashMap();
-                        // Only vicinity and geometry are read from each entry, so the name part of
-                        // every marker title is "-NA-".
                         placeName = "-NA-";
                         vicinity = "-NA-";
                         try {
+                            if (!jPlace.isNull("name"))
+                                placeName = jPlace.getString("name");
                             if (!jPlace.isNull("vicinity"))
                                 vicinity = jPlace.getString("vicinity");
                             // If any put is skipped by the handler below, the map is still added
-                            // at line 139 with whatever keys were set before the failure.
+                            // below with whatever keys were set before the failure.
                             latitude = jPlace.getJSONObject("geometry").getJSONObject("location").getString("lat");
                             longitude = jPlace.getJSONObject("geometry").getJSONObject("location").getString("lng");
                             place.put("place_name", placeName);
@@ -294,8 +296,8 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
                 }
             });
         }
-        // The map-ready callback runs at once when the map's view already exists (the map in the
-        // layout has one by now); otherwise map is still null at this point.
+        // The map-ready callback usually runs after onCreate, so map is normally still null at
+        // this point.
         GoogleMap googleMap = this.map;
         if (googleMap != null) {
             googleMap.setMyLocationEnabled(true);

@@ -17,11 +17,11 @@ import app.ads.AdManager;
 import server.StubServer;
 
 /** Shared by the launch tests: servers on the port the app's server_url names, and waiting. */
-final class LaunchTestSupport {
+public final class LaunchTestSupport {
     static final int PORT = 8089; // R.string.server_url
 
     /** Ad ids and network as before any config arrived (they are static). */
-    static void resetAds() {
+    public static void resetAds() {
         AdManager.fbBannerId = AdManager.fbInterstitialId = AdManager.admobBannerId = "";
         AdManager.admobInterstitialId = AdManager.admobNativeId = AdManager.fbNativeId = AdManager.adNetwork = "";
         AdManager.nativeAds.clear();

@@ -17,6 +17,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import app.ads.AdManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationDetails1Test.AnsweringGeocoder.class)
 public class LocationDetails1Test {
+    @After
+    public void resetAds() {
+        LaunchTestSupport.resetAds();
+        AnsweringGeocoder.answer = new ArrayList<>();
+    }
+
     /** The host's geocoder answer for any point (the screen makes a new Geocoder for each fix). */
     @Implements(Geocoder.class)
     public static class AnsweringGeocoder {

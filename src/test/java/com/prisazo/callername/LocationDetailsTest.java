@@ -11,6 +11,7 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import app.ads.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationDetailsTest {
+    @After
+    public void resetAds() {
+        LaunchTestSupport.resetAds();
+    }
+
     @Test
     public void mapButtonGoesThroughTheAdToTheMapScreen() {
         LocationDetails1Test.host();

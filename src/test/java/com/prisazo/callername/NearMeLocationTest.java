@@ -29,7 +29,7 @@ public class NearMeLocationTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT); // the port places_base_url names
+        server = LaunchTestSupport.stubServer(); // the port places_base_url names
     }
 
     @AfterClass
@@ -42,6 +42,7 @@ public class NearMeLocationTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        LocationDetails1Test.host().simulateLocation(LocationDetails1Test.fix(28.6315, 77.2167, 1000L));
         Intent intent = new Intent(app, NearMeLocation.class)
                 .putExtra("Latitude", "28.6315").putExtra("Longitude", "77.2167");
         NearMeLocation activity = Robolectric.buildActivity(NearMeLocation.class, intent).setup().get();
@@ -51,8 +52,8 @@ public class NearMeLocationTest {
         activity.findViewById(R.id.btn_find).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(2, map.getChildCount());
-        assertEquals("-NA- : Connaught Place Main Road, New Delhi", ((TextView) map.getChildAt(0)).getText().toString());
-        assertEquals("-NA- : Parliament Street, New Delhi", ((TextView) map.getChildAt(1)).getText().toString());
+        assertEquals("Parliament Street Bank : Parliament Street, New Delhi", ((TextView) map.getChildAt(0)).getText().toString());
+        assertEquals("Connaught Place Bank : Connaught Place Main Road, New Delhi", ((TextView) map.getChildAt(1)).getText().toString());
 
         activity.placeSpinner.setSelection(10); // Airport: none near
         activity.findViewById(R.id.btn_find).performClick();

@@ -19,8 +19,6 @@ public final class GoogleMap {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final LinearLayout view;
     private LatLng target = new LatLng(0.0, 0.0);
-    private float zoom = 2.0f;
-    private boolean myLocationEnabled;
     private OnMapClickListener clickListener;
 
     /** Made by the map fragment with the view it shows. */
@@ -38,7 +36,7 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker();
         TextView label = new TextView(view.getContext());
         label.setText(options.getTitle() != null ? options.getTitle()
                 : options.getPosition().latitude + "," + options.getPosition().longitude);
@@ -50,9 +48,6 @@ public final class GoogleMap {
         if (update.target != null) {
             target = update.target;
         }
-        if (!Float.isNaN(update.zoom)) {
-            zoom = update.zoom;
-        }
     }
 
     /** No animation here: the camera gets there at once. */
@@ -60,8 +55,8 @@ public final class GoogleMap {
         moveCamera(update);
     }
 
+    /** There is no own-location dot to show here. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

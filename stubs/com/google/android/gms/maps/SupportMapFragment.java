@@ -1,9 +1,11 @@
 // Stand-in for Google Play services maps (the Play services host is absent): a fragment that shows a plain
-// LinearLayout in place of map tiles and keeps one GoogleMap for it. The map is ready once that view exists:
-// getMapAsync answers at once then, else as soon as the view is made.
+// LinearLayout in place of map tiles and keeps one GoogleMap for it. The map is ready once that view exists;
+// getMapAsync answers later on the main looper, as the real service does.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public class SupportMapFragment extends Fragment {
         view.setOrientation(LinearLayout.VERTICAL);
         map = new GoogleMap(view);
         for (OnMapReadyCallback callback : waiting) {
-            callback.onMapReady(map);
+            getMapAsync(callback);
         }
         waiting.clear();
         return view;
@@ -35,7 +37,7 @@ public class SupportMapFragment extends Fragment {
 
     public void getMapAsync(OnMapReadyCallback callback) {
         if (map != null) {
-            callback.onMapReady(map);
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
         } else {
             waiting.add(callback);
         }

@@ -23,8 +23,7 @@ public class SystemActivity extends AppCompatActivity implements SystemInfoFragm
     public ImageView backButton;
 
     /**
-     * The back key and the back button share the dispatcher's onBackPressed(). This screen
-     * requests no banner.
+     * The back key and the back button share onBackPressed(). This screen requests no banner.
      */
     @Override
     public void onBackPressed() {

@@ -15,6 +15,9 @@ import android.widget.LinearLayout;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
+import com.prisazo.callername.LaunchTestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,11 @@ import app.ads.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class Audio_ActivityTest {
+    @After
+    public void resetAds() {
+        LaunchTestSupport.resetAds();
+    }
+
 
     private Audio_Activity start(String network) {
         AdManager.adNetwork = network;

@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
+import com.prisazo.callername.LaunchTestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,11 @@ import app.ads.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallerInfoActivityTest {
+    @After
+    public void resetAds() {
+        LaunchTestSupport.resetAds();
+    }
+
 
     private View shownAd(String network, String admobNativeId, String fbNativeId) {
         AdManager.adNetwork = network;

@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
+import com.prisazo.callername.LaunchTestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,11 @@ import app.ads.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemActivityTest {
+    @After
+    public void resetAds() {
+        LaunchTestSupport.resetAds();
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -4,8 +4,6 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
     private LatLng position;
     private String title;
-    private boolean draggable;
-    private BitmapDescriptor icon;
 
     public MarkerOptions() {
     }
@@ -20,13 +18,12 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** Markers don't move here; icons aren't drawn (the view lists titles). */
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
