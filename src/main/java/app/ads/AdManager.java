@@ -339,7 +339,7 @@ public class AdManager {
                 interstitialAd.setAdListener(new FacebookInterstitialListener(AdManager.this, selectedItem, name, rate, progressDialog::dismiss, interstitialAd));
                 String adUnitId = AdManager.admobInterstitialId;
                 progressDialog.dismiss();
-                if (TextUtils.isEmpty(adUnitId)) {
+                if (adUnitId == null) {
                     adCallback.onItemSelected(selectedItem, name, rate);
                 } else {
                     interstitialAd.loadAd();
@@ -417,7 +417,7 @@ public class AdManager {
                     admobInterstitialAd.setAdUnitId(AdManager.admobInterstitialId);
                     admobInterstitialAd.loadAd(adRequest);
                 }
-                // AdmobInterstitialListener gets the dialog and item arguments so it can continue
+                // AdMobAdListener gets the dialog's dismiss and item arguments so it can continue
                 // the flow.
                 admobInterstitialAd.setAdListener(new AdMobAdListener(AdManager.this, progressDialog::dismiss, admobInterstitialAd, selectedItem, name, rate));
                 Log.e("facebookerror", "Interstitial ad failed to load: " + adError.getErrorMessage());
@@ -441,7 +441,7 @@ public class AdManager {
 
             }
         });
-        if (TextUtils.isEmpty(AdManager.admobInterstitialId)) {
+        if (AdManager.admobInterstitialId == null) {
             progressDialog.dismiss();
             adCallback.onItemSelected(selectedItem, name, rate);
         } else {

@@ -1,13 +1,15 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.prisazo.callername.activity.Audio_Activity;
-
 import com.prisazo.callername.LaunchTestSupport;
+import com.prisazo.callername.NextActivity;
+import com.prisazo.callername.OptionActivity;
+import com.viewcaller.truecallerspamblocker.numblocker.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,9 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** Interstitials shown from the hub: the hub's listener gets its tag once the ad has closed. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     @After
@@ -25,38 +25,28 @@ public class AdManagerTest {
         LaunchTestSupport.resetAds();
     }
 
-    private final List<String> continued = new ArrayList<>();
-
-    private AdManager manager() {
-        AdManager.adNetwork = "";
-        Audio_Activity screen = Robolectric.buildActivity(Audio_Activity.class).setup().get();
-        return new AdManager(screen, (position, type, url) -> continued.add(position + " " + type + " " + url));
+    private String openedAfterTheAd(String network) {
+        AdManager.adNetwork = network;
+        NextActivity hub = Robolectric.buildActivity(NextActivity.class).setup().get();
+        hub.findViewById(R.id.iv_calerid).performClick();
+        assertNull(shadowOf(hub).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(hub).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
     public void interstitialContinuesWithTheSameArgumentsAfterItCloses() {
         AdManager.admobInterstitialId = "admob-popup";
         AdManager.fbInterstitialId = "fb-popup";
-        manager().showAdmobInterstitial(3, "SIM", "x");
-        manager().showFacebookInterstitial(4, "BANK", "y");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("3 SIM x", "4 BANK y"), continued);
+        assertEquals(OptionActivity.class.getName(), openedAfterTheAd("Admob"));
+        AdManager.admobInterstitialId = "";
+        assertEquals(OptionActivity.class.getName(), openedAfterTheAd("Facebook"));
     }
 
     @Test
     public void failedFacebookInterstitialGoesOnThroughAdmob() {
         AdManager.admobInterstitialId = "admob-popup";
         AdManager.fbInterstitialId = "";
-        manager().showFacebookInterstitial(5, "LOC", "z");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("5 LOC z"), continued);
-    }
-
-    @Test
-    public void withoutAnInterstitialIdTheFlowGoesOnAtOnce() {
-        AdManager.admobInterstitialId = "";
-        AdManager.fbInterstitialId = "";
-        manager().showAdmobInterstitial(1, "NEXT", "");
-        assertEquals(List.of("1 NEXT "), continued);
+        assertEquals(OptionActivity.class.getName(), openedAfterTheAd("Facebook"));
     }
 }

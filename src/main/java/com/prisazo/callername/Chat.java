@@ -63,9 +63,7 @@ public class Chat extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && intent.getStringExtra("number") != null) {
-            ((TextView) expandedView.findViewById(R.id.chat_number)).setText(intent.getStringExtra("number"));
-        }
+        ((TextView) expandedView.findViewById(R.id.chat_number)).setText(intent.getStringExtra("number"));
         return START_NOT_STICKY;
     }
 

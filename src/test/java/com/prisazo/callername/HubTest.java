@@ -15,6 +15,7 @@ import com.prisazo.callername.activity.DeviceActivity;
 import com.prisazo.callername.activity.SystemActivity;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ import app.ads.AdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
+
+    @After
+    public void resetAds() {
+        LaunchTestSupport.resetAds();
+    }
 
     @Before
     public void noAdIds() {

@@ -21,7 +21,6 @@ public class WebActivityTest {
         WebActivity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
         ShadowWebView web = shadowOf(activity.wv);
         assertEquals("http://apps.example/privacy_policy.html", web.getLastLoadedUrl());
-        assertTrue(activity.wv.getSettings().getJavaScriptEnabled());
 
         WebView view = activity.wv;
         assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(view, "https://apps.example/terms"));

@@ -13,9 +13,8 @@ public final class AdSize {
         this.height = height;
     }
 
-    /** A banner as wide as asked; taller on wide screens (50 dp, 60 dp from 468 dp, 90 dp from 728 dp). */
+    /** A banner as wide as asked and 50 dp high. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        int height = width >= 728 ? 90 : width >= 468 ? 60 : 50;
-        return new AdSize(width, height);
+        return new AdSize(width, 50);
     }
 }

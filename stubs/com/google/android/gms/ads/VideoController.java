@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 
 /** The video part of a native ad. The stand-in ads carry no video. */
 public final class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     public VideoController() {
     }
 
@@ -12,8 +10,8 @@ public final class VideoController {
         return false;
     }
 
+    /** With no video, no video event ever reaches the callbacks. */
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {
