@@ -145,18 +145,9 @@ public class AdManager {
         loadedNativeAds = new ArrayList<>();
 
         String adUnitId = admobNativeId;
-        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener = ad -> {
-            // A native ad loaded successfully, check if the ad loader has finished loading
-            // and if so, notify the callback.
-            loadedNativeAds.add(ad);
-            // With a single ad requested, the callback fires after that first ad.
-            // This reads the adLoader field, not the local loader, so a later load call that
-            // replaces the field changes which loader is checked here.
-            boolean loading = adLoader.isLoading();
-            if (!loading) {
-                callback.onResult(true, "google");
-            }
-        };
+        // Collects each loaded ad and reports once the adLoader field's loader is done; a later
+        // load call that replaces the field changes which loader is checked.
+        NativeAdLoadCallback loadedListener = new NativeAdLoadCallback(AdManager.this, callback);
         com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
