@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.prisazo.callername.MapDetails;
+import com.prisazo.callername.ViewImageSnapShot;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Writes a map snapshot as a JPEG to a folder on external storage.
+ * Writes a map snapshot as a JPEG to a folder on external storage and opens it in the viewer.
  */
 public class MapCaptureSaver implements GoogleMap.SnapshotReadyCallback {
     public final MapDetails details;
@@ -54,6 +55,7 @@ public class MapCaptureSaver implements GoogleMap.SnapshotReadyCallback {
             Uri contentUri = Uri.fromFile(file);
             intent.setData(contentUri);
             context.sendBroadcast(intent);
+            context.startActivity(new Intent(context, ViewImageSnapShot.class).putExtra("pos", file.getPath()));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.os.Environment;
 import android.view.View;
@@ -56,7 +58,7 @@ public class MapDetailsTest {
     }
 
     @Test
-    public void captureSavesTheMapAsAJpeg() throws Exception {
+    public void captureSavesTheMapAsAJpegAndShowsItInTheViewer() throws Exception {
         MapDetails activity = Robolectric.buildActivity(MapDetails.class).setup().get();
         activity.findViewById(R.id.btn_capture).performClick();
         shadowOf(getMainLooper()).idle();
@@ -68,5 +70,12 @@ public class MapDetailsTest {
             assertEquals(0xD8, in.read());
         }
         assertEquals("Image Saved in SimPhoneAddress folder", ShadowToast.getTextOfLatestToast());
+
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ViewImageSnapShot.class.getName(), viewer.getComponent().getClassName());
+        ViewImageSnapShot shown = Robolectric.buildActivity(ViewImageSnapShot.class, viewer).setup().get();
+        Bitmap image = ((BitmapDrawable) shown.snapImage.getDrawable()).getBitmap();
+        assertEquals(mapView(activity).getWidth(), image.getWidth());
+        assertEquals(mapView(activity).getHeight(), image.getHeight());
     }
 }
