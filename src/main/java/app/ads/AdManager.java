@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -310,7 +309,7 @@ public class AdManager {
         }
 
         // When there is no interstitial ID, the caller continues at once without an ad.
-        if (TextUtils.isEmpty(AdManager.admobInterstitialId)) {
+        if (AdManager.admobInterstitialId == null) {
             progressDialog.dismiss();
             adCallback.onItemSelected(selectedItem, name, rate);
         } else {
@@ -401,7 +400,7 @@ public class AdManager {
                     adRequest = requestBuilder.build();
                 }
 
-                if (TextUtils.isEmpty(AdManager.admobInterstitialId)) {
+                if (AdManager.admobInterstitialId == null) {
                     progressDialog.dismiss();
                     adCallback.onItemSelected(selectedItem, name, rate);
                 } else {

@@ -44,9 +44,21 @@ public class AdManagerTest {
     }
 
     @Test
-    public void failedFacebookInterstitialGoesOnThroughAdmob() {
+    public void failedInterstitialGoesOnThroughTheOtherNetwork() {
         AdManager.admobInterstitialId = "admob-popup";
         AdManager.fbInterstitialId = "";
         assertEquals(OptionActivity.class.getName(), openedAfterTheAd("Facebook"));
+        AdManager.admobInterstitialId = "";
+        AdManager.fbInterstitialId = "fb-popup";
+        assertEquals(OptionActivity.class.getName(), openedAfterTheAd("Admob"));
+    }
+
+    @Test
+    public void whenBothNetworksFailTheUserStaysOnTheScreen() {
+        AdManager.adNetwork = "Admob";
+        NextActivity hub = Robolectric.buildActivity(NextActivity.class).setup().get();
+        hub.findViewById(R.id.iv_calerid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(hub).peekNextStartedActivity());
     }
 }

@@ -90,10 +90,11 @@ public class FirstSplashScreenTest {
     public void configThatIsNotAnArrayTakesTheCatchPath() throws Exception {
         HttpServer server = answering(200, "{\"displayAd\":\"Facebook\"}");
         try {
-            // Catch path with a network named earlier: its interstitial (no id: goes on at once).
+            // Catch path with a network named earlier: its interstitial, ids left as they were.
             AdManager.adNetwork = "Admob";
+            AdManager.admobInterstitialId = "splash-popup";
             assertEquals(StartActivity.class.getName(), launch().getComponent().getClassName());
-            assertEquals("", AdManager.admobInterstitialId);
+            assertEquals("splash-popup", AdManager.admobInterstitialId);
 
             // Catch path without a connection: straight to StartActivity.
             ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

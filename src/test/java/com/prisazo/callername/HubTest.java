@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.prisazo.callername.activity.Audio_Activity;
 import com.prisazo.callername.activity.BankActivity;
@@ -33,9 +34,9 @@ public class HubTest {
     }
 
     @Before
-    public void noAdIds() {
+    public void admobInterstitialOnly() {
         AdManager.adNetwork = "Admob";
-        AdManager.admobInterstitialId = "";
+        AdManager.admobInterstitialId = "hub-popup";
         AdManager.admobBannerId = "";
         AdManager.fbBannerId = "";
     }
@@ -43,6 +44,7 @@ public class HubTest {
     private String opened(Class<? extends Activity> screen, int control) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         activity.findViewById(control).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
