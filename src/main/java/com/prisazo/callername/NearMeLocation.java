@@ -171,7 +171,7 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
                 String placeName = (String) hashMapPlace.get("place_name");
                 String vicinity = (String) hashMapPlace.get("vicinity");
                 markerOptions.position(new LatLng(Double.parseDouble((String) hashMapPlace.get("lat")), Double.parseDouble((String) hashMapPlace.get("lng"))));
-                // Marker title, for example "-NA- : 12 Main St".
+                // Marker title, for example "City Hospital : 12 Main St".
                 markerOptions.title(placeName + " : " + vicinity);
                 map.addMarker(markerOptions);
             }

@@ -32,10 +32,6 @@ public class IntlPhoneInput extends LinearLayout {
     public final EditText numberField;
     public final List<String> regions = new ArrayList<>();
 
-    public IntlPhoneInput(Context context) {
-        this(context, null);
-    }
-
     public IntlPhoneInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
