@@ -46,8 +46,8 @@ public class AdManager {
      */
     public static String fbBannerId = "", fbInterstitialId = "", admobBannerId = "", admobInterstitialId = "", admobNativeId = "", fbNativeId = "", adNetwork = "";
     /**
-     * The interstitial requests read this flag: when true they send a plain request, and when
-     * false they attach AdMobAdapter extras with "npa" set to "1".
+     * The interstitial requests read this flag: when true they attach AdMobAdapter extras with
+     * "npa" set to "1", and when false they send a plain request.
      */
     public boolean useNonPersonalizedAds = false;
     /**
@@ -296,7 +296,7 @@ public class AdManager {
 
         com.google.android.gms.ads.InterstitialAd admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
         AdRequest adRequest;
-        if (useNonPersonalizedAds) {
+        if (!useNonPersonalizedAds) {
             adRequest = new AdRequest.Builder().build();
         } else {
 
@@ -327,7 +327,7 @@ public class AdManager {
                 // The Facebook listener receives the item arguments and the same dialog so it can
                 // finish the flow itself.
                 interstitialAd.setAdListener(new FacebookInterstitialListener(AdManager.this, selectedItem, name, rate, progressDialog::dismiss, interstitialAd));
-                String adUnitId = AdManager.admobInterstitialId;
+                String adUnitId = AdManager.fbInterstitialId;
                 progressDialog.dismiss();
                 if (adUnitId == null) {
                     adCallback.onItemSelected(selectedItem, name, rate);
@@ -388,7 +388,7 @@ public class AdManager {
                 // Fall back to an AdMob interstitial, reusing the same progress dialog
                 com.google.android.gms.ads.InterstitialAd admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
                 AdRequest adRequest;
-                if (useNonPersonalizedAds) {
+                if (!useNonPersonalizedAds) {
                     adRequest = new AdRequest.Builder().build();
                 } else {
 
@@ -431,7 +431,7 @@ public class AdManager {
 
             }
         });
-        if (AdManager.admobInterstitialId == null) {
+        if (AdManager.fbInterstitialId == null) {
             progressDialog.dismiss();
             adCallback.onItemSelected(selectedItem, name, rate);
         } else {

@@ -220,6 +220,10 @@ public class BatteryInfoFragment extends Fragment {
             @Override
             public void onResult(boolean success, String adNw)
             {
+                // A result that arrives after the fragment has left its activity is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The network name is compared in lower case here, while AdManager.adNetwork is
                 // compared capitalised below.
                 if (adNw.equals("facebook")) {

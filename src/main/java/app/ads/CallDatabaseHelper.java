@@ -42,8 +42,8 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
             Log.d("CallHelper",e.getMessage());
         }
 
-        // Only existence is checked, so a partly copied file left by an earlier failure is never
-        // replaced.
+        // Only existence is checked; a failed copy deletes its partly copied file and rethrows, so
+        // the next call copies again.
         if(checkDB) {
             Log.d("CallHelper", "Database exists.");
         } else {
@@ -64,6 +64,8 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
                 myOutput.close();
             } catch (IOException e) {
                 Log.e("CallHelper", e.getMessage());
+                new File(databasePath).delete();
+                throw e;
             }
         }
     }
@@ -108,7 +110,7 @@ public class CallDatabaseHelper extends SQLiteOpenHelper {
             c.getString(5);
             calls.add(call);
         }
-        // The cursor is not closed here; only the database is.
+        c.close();
         db.close();
 
         return calls;

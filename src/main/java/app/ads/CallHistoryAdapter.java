@@ -16,10 +16,7 @@ import com.viewcaller.truecallerspamblocker.numblocker.R;
  */
 public class CallHistoryAdapter extends BaseAdapter {
 
-    /**
-     * The inflater is static, so each new adapter replaces the one used by all instances.
-     */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public final Activity activity;
     public final String[] items;
 

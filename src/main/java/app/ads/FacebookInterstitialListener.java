@@ -38,9 +38,13 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     }
 
     /**
-     * Load failures are only logged, so the callback never fires on error.
+     * A load failure releases the callback and is logged.
      */
     public void onError(Ad ad, AdError adError) {
+        AdEventCallback eventCallback = this.callback;
+        if (eventCallback != null) {
+            eventCallback.onComplete();
+        }
         Log.e("facebookerror", "Interstitial ad failed to load: " + adError.getErrorMessage());
     }
 

@@ -31,8 +31,6 @@ public class MapCaptureSaver implements GoogleMap.SnapshotReadyCallback {
 
         Activity context = details;
 
-        FileOutputStream output;
-
         // Retrieve the external storage directory
         String strDirectory = Environment.getExternalStorageDirectory().toString();
         File f = new File(strDirectory + "/SimPhoneAddress");
@@ -43,8 +41,7 @@ public class MapCaptureSaver implements GoogleMap.SnapshotReadyCallback {
         File file = new File(f, "MapCapture" + name + ".jpg");
         // An existing file of the same name is replaced.
         if (file.exists()) file.delete();
-        try {
-            output = new FileOutputStream(file);
+        try (FileOutputStream output = new FileOutputStream(file)) {
             // JPEG quality 90 of 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
             output.flush();

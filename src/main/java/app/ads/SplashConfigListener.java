@@ -26,8 +26,8 @@ public final class SplashConfigListener<T> implements Response.Listener {
         try {
             JSONArray apiResponseArray = new JSONArray((String) response);
             // Each object overwrites the static IDs and starts its own LoadAdsTask. With 3
-            // objects, the last one's IDs remain and 3 tasks run. An empty array starts none and
-            // leaves the IDs empty.
+            // objects, the last one's IDs remain and 3 tasks run. An empty array leaves the IDs
+            // empty and starts FallbackTask instead.
             for (int i = 0; i < apiResponseArray.length(); i++) {
                 JSONObject apiResponseObject = apiResponseArray.getJSONObject(i);
 
@@ -40,6 +40,9 @@ public final class SplashConfigListener<T> implements Response.Listener {
                 AdManager.adNetwork = apiResponseObject.getString("displayAd");
 
                 splashScreen.new LoadAdsTask().execute();
+            }
+            if (apiResponseArray.length() == 0) {
+                splashScreen.new FallbackTask().execute();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,10 +19,7 @@ import java.util.List;
  */
 public class BankListAdapter extends BaseAdapter {
     public final Activity activity;
-    /**
-     * This field is static, so every new adapter replaces the inflater that all instances share.
-     */
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public List<BankItem> items;
 
     @SuppressLint("WrongConstant")
@@ -58,7 +55,7 @@ public class BankListAdapter extends BaseAdapter {
 
         if (convertView == null) {
             // The view is inflated without a parent, so the grid supplies the layout params.
-            vi = BankListAdapter.inflater.inflate(R.layout.bank_list_adapter, null);
+            vi = inflater.inflate(R.layout.bank_list_adapter, null);
             holder = new ViewHolder();
 
             holder.label = (TextView) vi.findViewById(R.id.textView1);

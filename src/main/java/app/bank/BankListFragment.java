@@ -107,6 +107,10 @@ public class BankListFragment extends Fragment {
                 this.cursor.moveToNext();
             }
         }
+        if (this.cursor != null) {
+            this.cursor.close();
+        }
+        this.dbHelper.close();
         gridView = rootView.findViewById(R.id.gridView);
         gridView.setAdapter(new BankListAdapter(getActivity(), bankItems));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

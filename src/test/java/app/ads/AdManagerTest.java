@@ -2,10 +2,12 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.facebook.ads.InterstitialAd;
 import com.prisazo.callername.LaunchTestSupport;
 import com.prisazo.callername.NextActivity;
 import com.prisazo.callername.OptionActivity;
@@ -60,5 +62,15 @@ public class AdManagerTest {
         hub.findViewById(R.id.iv_calerid).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(hub).peekNextStartedActivity());
+    }
+
+    @Test
+    public void facebookInterstitialLoadErrorReleasesItsCallback() {
+        boolean[] released = {false};
+        InterstitialAd ad = new InterstitialAd(null, "");
+        ad.setAdListener(new FacebookInterstitialListener(new AdManager(null), 0, "Option", "0", () -> released[0] = true, ad));
+        ad.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(released[0]);
     }
 }

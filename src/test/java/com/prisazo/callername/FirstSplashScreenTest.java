@@ -75,14 +75,16 @@ public class FirstSplashScreenTest {
     }
 
     @Test
-    public void failingServerStillReachesStart() throws Exception {
-        HttpServer server = answering(500, "down");
-        try {
-            Intent next = launch();
-            assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("", AdManager.adNetwork);
-        } finally {
-            server.stop(0);
+    public void failingServerOrEmptyConfigStillReachesStart() throws Exception {
+        for (String[] answer : new String[][]{{"500", "down"}, {"200", "[]"}}) {
+            HttpServer server = answering(Integer.parseInt(answer[0]), answer[1]);
+            try {
+                Intent next = launch();
+                assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals("", AdManager.adNetwork);
+            } finally {
+                server.stop(0);
+            }
         }
     }
 
@@ -108,7 +110,7 @@ public class FirstSplashScreenTest {
 
     @Test
     public void updateDialogOpensStorePageOrExits() throws Exception {
-        HttpServer server = answering(200, "[]"); // no config objects: the splash stays
+        HttpServer server = answering(200, "{}"); // not an array and no network named: the splash stays
         Context app = RuntimeEnvironment.getApplication();
         FakeAppUpdateManager store = (FakeAppUpdateManager) AppUpdateManagerFactory.create(app);
         store.setUpdateAvailable(2);

@@ -1,8 +1,13 @@
 package com.prisazo.callername;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.ads.CallDatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchUserActivityTest {
@@ -56,5 +66,20 @@ public class SearchUserActivityTest {
         check("12345");
         assertEquals("Enter invalid number", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.result).getVisibility());
+    }
+
+    @Test
+    public void failedDatabaseCopyLeavesNoFileSoTheNextLookupCopiesAgain() {
+        String dir = activity.getFilesDir().getAbsolutePath();
+        ContextWrapper withoutTheAsset = new ContextWrapper(activity) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        assertThrows(IOException.class, () -> new CallDatabaseHelper(withoutTheAsset, dir).copyDatabaseIfMissing());
+        assertFalse(new File(dir, "call").exists());
+        check("98100 12345");
+        assertEquals("Circle : Delhi", text(R.id.tv_circle));
     }
 }

@@ -19,17 +19,21 @@ import com.viewcaller.truecallerspamblocker.numblocker.R;
 
 import com.prisazo.callername.LaunchTestSupport;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 import app.ads.AdManager;
+import app.ads.BatteryInfoFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemActivityTest {
@@ -73,6 +77,20 @@ public class SystemActivityTest {
         assertEquals("1 days 1 hours 1 min. 1 sec.", text(activity, R.id.system_up_time));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildCount());
         assertEquals("Ad 1 of admob-native", text(activity, R.id.ad_headline));
+    }
+
+    @Test
+    public void nativeAdArrivingAfterTheScreenClosedIsDropped() {
+        battery();
+        AdManager.adNetwork = "Facebook";
+        AdManager.fbNativeId = "fb-native";
+        ActivityController<SystemActivity> screen = Robolectric.buildActivity(SystemActivity.class).setup();
+        BatteryInfoFragment page = null;
+        for (Fragment fragment : screen.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BatteryInfoFragment) page = (BatteryInfoFragment) fragment;
+        }
+        screen.pause().stop().destroy();
+        page.adLoadListener.onResult(false, "facebook");
     }
 
     @Test
