@@ -18,10 +18,7 @@ import com.viewcaller.truecallerspamblocker.numblocker.R;
 public class CarrierLogoAdapter extends BaseAdapter {
     public final Activity activity;
     public final String[] carriers;
-    /**
-     * Static, so each new adapter replaces the inflater used by every instance.
-     */
-    public static LayoutInflater inflater=null;
+    public LayoutInflater inflater=null;
 
 
     @SuppressLint("WrongConstant")
