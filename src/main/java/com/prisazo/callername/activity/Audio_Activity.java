@@ -43,11 +43,13 @@ public class Audio_Activity extends AppCompatActivity implements RingtoneSetting
             }
         });
 
-        FragmentManager m = getSupportFragmentManager();
-        FragmentTransaction fm = m.beginTransaction();
-        fm.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-        fm.add(R.id.fragment_container, new RingtoneSettingsFragment());
-        fm.commit();
+        if (savedInstanceState == null) {
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction fm = m.beginTransaction();
+            fm.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+            fm.add(R.id.fragment_container, new RingtoneSettingsFragment());
+            fm.commit();
+        }
         // AdManager is constructed a second time here and replaces the instance from above. The
         // banner is served by this second instance.
         adHelper = new AdManager(this);

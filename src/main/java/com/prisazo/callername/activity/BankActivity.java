@@ -42,10 +42,12 @@ public class BankActivity extends AppCompatActivity implements BankListFragment.
             }
         });
 
-        FragmentManager m = getSupportFragmentManager();
-        FragmentTransaction ft = m.beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction ft = m.beginTransaction();
 
-        ft.add(R.id.fragment_container, new BankListFragment());
-        ft.commit();
+            ft.add(R.id.fragment_container, new BankListFragment());
+            ft.commit();
+        }
     }
 }

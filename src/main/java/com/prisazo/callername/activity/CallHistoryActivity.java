@@ -41,10 +41,12 @@ public class CallHistoryActivity extends AppCompatActivity implements SimInfoFra
         });
 
 
-        FragmentManager m = getSupportFragmentManager();
-        FragmentTransaction ft = m.beginTransaction();
-        ft.add(R.id.fragment_container, new CallHistoryFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction ft = m.beginTransaction();
+            ft.add(R.id.fragment_container, new CallHistoryFragment());
+            ft.commit();
+        }
         adHelper = new AdManager(this);
         LinearLayout linearLayout = findViewById(R.id.banner_ads);
         // Only "Admob" or "Facebook" shows a banner. Any other value shows nothing, and a null

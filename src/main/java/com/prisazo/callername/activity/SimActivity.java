@@ -42,10 +42,12 @@ public class SimActivity extends AppCompatActivity implements SimInfoFragment.Si
             }
         });
 
-        FragmentManager m = getSupportFragmentManager();
-        FragmentTransaction ft = m.beginTransaction();
-        ft.add(R.id.fragment_container, new SimInfoFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction ft = m.beginTransaction();
+            ft.add(R.id.fragment_container, new SimInfoFragment());
+            ft.commit();
+        }
         adHelper = new AdManager(this);
         LinearLayout linearLayout = findViewById(R.id.banner_ads);
         // The banner is shown only for the two exact network names. A null adNetwork throws.

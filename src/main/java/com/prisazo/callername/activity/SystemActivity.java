@@ -43,10 +43,12 @@ public class SystemActivity extends AppCompatActivity implements SystemInfoFragm
             }
         });
 
-        FragmentManager m = getSupportFragmentManager();
-        FragmentTransaction ft = m.beginTransaction();
-        ft.add(R.id.fragment_container, new SystemInfoFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction ft = m.beginTransaction();
+            ft.add(R.id.fragment_container, new SystemInfoFragment());
+            ft.commit();
+        }
         new AdManager(this);
     }
 }

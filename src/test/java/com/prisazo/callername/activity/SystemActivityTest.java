@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -87,5 +88,13 @@ public class SystemActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("3072 MB", text(activity, R.id.memory_used));
         assertEquals("4096 MB", text(activity, R.id.memory_total));
+    }
+
+    @Test
+    public void rotationKeepsOneInfoFragment() {
+        battery();
+        ActivityController<SystemActivity> controller = Robolectric.buildActivity(SystemActivity.class).setup();
+        controller.recreate();
+        assertEquals(1, FragmentHostTest.hosted(controller.get()));
     }
 }
