@@ -94,4 +94,8 @@ public class NativeAd implements Ad {
             });
         }
     }
+
+    /** The stand-in ad holds nothing to release. */
+    public void destroy() {
+    }
 }

@@ -141,8 +141,8 @@ public class SearchUserActivity1 extends AppCompatActivity {
                     // Only the first loaded ad is shown, even if the loader holds several.
                     if (adLoader.loadedNativeAds.size() > 0) {
                         // The previously shown ad is destroyed before being replaced, so its
-                        // resources are released.
-                        if (admobAd != null) {
+                        // resources are released. The same ad again stays as it is.
+                        if (admobAd != null && admobAd != adLoader.loadedNativeAds.get(0)) {
                             admobAd.destroy();
                         }
                         admobAd = adLoader.loadedNativeAds.get(0);
@@ -387,5 +387,17 @@ public class SearchUserActivity1 extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ads shown here are released with the screen.
+        if (admobAd != null) {
+            admobAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -214,6 +214,15 @@ public class SimActivity extends AppCompatActivity
         });
     }
 
+    @Override
+    public void onDestroy()
+    {
+        // The ads shown here are released with the screen.
+        if (googleAd  != null) googleAd .destroy();
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroy();
+    }
+
     @SuppressLint("InflateParams")
     private void showAdmobAd()
     {
@@ -222,8 +231,8 @@ public class SimActivity extends AppCompatActivity
         if(adLoader.loadedNativeAds.size()>0)
         {
             // The previous ad is destroyed before the field is overwritten, because once replaced
-            // it can no longer be released.
-            if (googleAd  != null) googleAd .destroy();
+            // it can no longer be released; the same ad again stays as it is.
+            if (googleAd  != null && googleAd  != adLoader.loadedNativeAds.get(0)) googleAd .destroy();
             googleAd  = adLoader.loadedNativeAds.get(0);
             // Inflate the AdMob native ad layout
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob, null);

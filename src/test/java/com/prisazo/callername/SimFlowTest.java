@@ -1,6 +1,8 @@
 package com.prisazo.callername;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.prisazo.callername.activity.CallHistoryActivity;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.ads.AdManager;
 
@@ -92,5 +97,31 @@ public class SimFlowTest {
         lookup.findViewById(R.id.btn_check).performClick();
         assertEquals("SIM Operator : VODAFONE", ((TextView) lookup.findViewById(R.id.tv_operator)).getText().toString());
         assertEquals("Circle : Mumbai", ((TextView) lookup.findViewById(R.id.tv_circle)).getText().toString());
+    }
+
+    @Test
+    public void shownNativeAdsLastUntilTheScreenCloses() {
+        ActivityController<SimActivity> controller = Robolectric.buildActivity(SimActivity.class, new Intent().putExtra("position", 0)).setup();
+        SimActivity sim = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        final boolean[] destroyed = new boolean[2];
+        sim.adLoader.loadedNativeAds.add(new UnifiedNativeAd("sim-native", 1) {
+            @Override
+            public void destroy() {
+                destroyed[0] = true;
+            }
+        });
+        sim.adListener.onResult(true, "google");
+        sim.adListener.onResult(true, "google");
+        assertFalse(destroyed[0]);
+        sim.nativeAd = new NativeAd(sim, "sim-fb-native") {
+            @Override
+            public void destroy() {
+                destroyed[1] = true;
+            }
+        };
+        controller.destroy();
+        assertTrue(destroyed[0]);
+        assertTrue(destroyed[1]);
     }
 }
