@@ -33,4 +33,12 @@ public class WebActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void linkThatNoAppOpensLeavesTheScreenOpen() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class).setup().get();
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(activity.wv).getWebViewClient().shouldOverrideUrlLoading(activity.wv, "mailto:dev@apps.example"));
+        assertFalse(activity.isFinishing());
+    }
 }
