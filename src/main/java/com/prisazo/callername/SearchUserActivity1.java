@@ -320,7 +320,7 @@ public class SearchUserActivity1 extends AppCompatActivity {
                             } else {
                                 if (records.get(0).name.equalsIgnoreCase("RELIANCE CDMA") ||
                                         records.get(0).name.equalsIgnoreCase("RELIANCE GSM")) {
-                                    operatorIconResId = R.drawable.vodafone;
+                                    operatorIconResId = R.drawable.rel;
                                 } else if (records.get(0).name.equalsIgnoreCase("CELLONE GSM") ||
                                         records.get(0).name.equalsIgnoreCase("BSNL")) {
                                     operatorIconResId = R.drawable.cellone;
@@ -379,6 +379,8 @@ public class SearchUserActivity1 extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(SearchUserActivity1.this, "Number check failed", Toast.LENGTH_SHORT).show();
+                        resultLayout.setVisibility(View.GONE);
                     }
                 } else {
                     Toast.makeText(SearchUserActivity1.this, "Enter invalid number", Toast.LENGTH_SHORT).show();

@@ -161,7 +161,7 @@ public class SimActivity extends AppCompatActivity
         StringBuilder html4 = new StringBuilder();
         html4.append(" <html> Open this <a href=");
         html4.append(selfCareUrls[selectedIndex]);
-        html4.append("</a> Official Website then do register if not register.</html> ");
+        html4.append("></a> Official Website then do register if not register.</html> ");
 
         StringBuilder html6 = new StringBuilder();
         html6.append(" <html> Login your ");
