@@ -141,8 +141,8 @@ public class SearchUserActivity1 extends AppCompatActivity {
                     // Only the first loaded ad is shown, even if the loader holds several.
                     if (adLoader.loadedNativeAds.size() > 0) {
                         // The previously shown ad is destroyed before being replaced, so its
-                        // resources are released.
-                        if (admobAd != null) {
+                        // resources are released. The same ad again stays as it is.
+                        if (admobAd != null && admobAd != adLoader.loadedNativeAds.get(0)) {
                             admobAd.destroy();
                         }
                         admobAd = adLoader.loadedNativeAds.get(0);
@@ -320,7 +320,7 @@ public class SearchUserActivity1 extends AppCompatActivity {
                             } else {
                                 if (records.get(0).name.equalsIgnoreCase("RELIANCE CDMA") ||
                                         records.get(0).name.equalsIgnoreCase("RELIANCE GSM")) {
-                                    operatorIconResId = R.drawable.vodafone;
+                                    operatorIconResId = R.drawable.rel;
                                 } else if (records.get(0).name.equalsIgnoreCase("CELLONE GSM") ||
                                         records.get(0).name.equalsIgnoreCase("BSNL")) {
                                     operatorIconResId = R.drawable.cellone;
@@ -379,6 +379,8 @@ public class SearchUserActivity1 extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(SearchUserActivity1.this, "Number check failed", Toast.LENGTH_SHORT).show();
+                        resultLayout.setVisibility(View.GONE);
                     }
                 } else {
                     Toast.makeText(SearchUserActivity1.this, "Enter invalid number", Toast.LENGTH_SHORT).show();
@@ -387,5 +389,17 @@ public class SearchUserActivity1 extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ads shown here are released with the screen.
+        if (admobAd != null) {
+            admobAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }
