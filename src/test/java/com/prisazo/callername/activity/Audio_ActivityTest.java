@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import app.ads.AdManager;
 
@@ -56,12 +55,6 @@ public class Audio_ActivityTest {
         assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
     }
 
-    @Test
-    public void rotationKeepsOneSettingsFragment() {
-        ActivityController<Audio_Activity> controller = Robolectric.buildActivity(Audio_Activity.class).setup();
-        controller.recreate();
-        assertEquals(1, FragmentHostTest.hosted(controller.get()));
-    }
 
     @Test
     public void pickedRingtoneBecomesTheDefault() {

@@ -16,12 +16,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.List;
 
-/** The screens that host one fragment in fragment_container and have no test class of their own. */
+/** The screens that host one fragment in fragment_container: a rotation keeps just that one. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FragmentHostTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> screens() {
-        return Arrays.asList(new Object[][]{{BankActivity.class}, {CallHistoryActivity.class}, {SimActivity.class}});
+        return Arrays.asList(new Object[][]{{BankActivity.class}, {CallHistoryActivity.class}, {SimActivity.class},
+                {Audio_Activity.class}, {SystemActivity.class}});
     }
 
     private final Class<? extends FragmentActivity> screen;
@@ -31,7 +32,7 @@ public class FragmentHostTest {
     }
 
     /** The fragments in the screen's fragment_container. */
-    static int hosted(FragmentActivity activity) {
+    private static int hosted(FragmentActivity activity) {
         int n = 0;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.fragment_container) n++;
@@ -41,6 +42,7 @@ public class FragmentHostTest {
 
     @Test
     public void rotationKeepsOneFragment() {
+        SystemActivityTest.battery();
         ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen).setup();
         controller.recreate();
         assertEquals(1, hosted(controller.get()));

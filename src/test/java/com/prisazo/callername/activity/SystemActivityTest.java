@@ -107,11 +107,4 @@ public class SystemActivityTest {
         assertEquals("4096 MB", text(activity, R.id.memory_total));
     }
 
-    @Test
-    public void rotationKeepsOneInfoFragment() {
-        battery();
-        ActivityController<SystemActivity> controller = Robolectric.buildActivity(SystemActivity.class).setup();
-        controller.recreate();
-        assertEquals(1, FragmentHostTest.hosted(controller.get()));
-    }
 }
