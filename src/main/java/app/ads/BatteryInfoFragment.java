@@ -275,8 +275,8 @@ public class BatteryInfoFragment extends Fragment {
                     if (adManager != null) {
                         if (adManager.loadedNativeAds.size() > 0) {
                             // The previous ad is released with destroy() before it is replaced, so only
-                            // one loaded ad is held at a time.
-                            if (nativeAdData != null) {
+                            // one loaded ad is held at a time; the same ad again stays as it is.
+                            if (nativeAdData != null && nativeAdData != adManager.loadedNativeAds.get(0)) {
                                 nativeAdData.destroy();
                             }
                             // Always shows the first ad in the list; later entries are left
@@ -382,5 +382,16 @@ public class BatteryInfoFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // The ads shown here are released with the page.
+        if (nativeAdData != null) {
+            nativeAdData.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 
 }

@@ -102,8 +102,8 @@ public class BackActivity extends AppCompatActivity {
     }
 
     public void showAdmobNative(UnifiedNativeAd nativeAd) {
-        // The earlier ad is destroyed before it is replaced.
-        if (nativeAdItem != null) {
+        // The earlier ad is destroyed before it is replaced; the same ad again stays as it is.
+        if (nativeAdItem != null && nativeAdItem != nativeAd) {
             nativeAdItem.destroy();
         }
         nativeAdItem = nativeAd;
@@ -123,5 +123,17 @@ public class BackActivity extends AppCompatActivity {
         }
         adContainer.removeAllViews();
         adContainer.addView(adView);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ads shown here are released with the screen.
+        if (nativeAdItem != null) {
+            nativeAdItem.destroy();
+        }
+        if (adManager.nativeAd != null) {
+            adManager.nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -137,8 +137,8 @@ public class SearchUserActivity extends AppCompatActivity {
                     if (adLoader != null) {
                         if (adLoader.loadedNativeAds.size() > 0) {
                             // destroy() is called on the previous ad before the field is replaced by the
-                            // new one.
-                            if (admobAd != null) {
+                            // new one; the same ad again stays as it is.
+                            if (admobAd != null && admobAd != adLoader.loadedNativeAds.get(0)) {
                                 admobAd.destroy();
                             }
                             // Only the first loaded ad in the list is shown.
@@ -371,6 +371,8 @@ public class SearchUserActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(SearchUserActivity.this, "Number check failed", Toast.LENGTH_SHORT).show();
+                        resultCard.setVisibility(View.GONE);
                     }
                 } else {
                     Toast.makeText(SearchUserActivity.this, "Enter invalid number", Toast.LENGTH_SHORT).show();
@@ -378,5 +380,17 @@ public class SearchUserActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ads shown here are released with the screen.
+        if (admobAd != null) {
+            admobAd.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -121,8 +121,9 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
                 } else if (type.equals("google")) {
                     // Only the first cached ad is shown, even if more are loaded.
                     if (adHelper != null && adHelper.loadedNativeAds.size() > 0) {
-                        // The earlier ad's destroy() runs before the reference is overwritten.
-                        if (nativeAdItem != null) {
+                        // The earlier ad's destroy() runs before the reference is overwritten;
+                        // the same ad again stays as it is.
+                        if (nativeAdItem != null && nativeAdItem != adHelper.loadedNativeAds.get(0)) {
                             nativeAdItem.destroy();
                         }
 
@@ -226,5 +227,17 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
         } else if (AdManager.adNetwork.equals("Facebook")) {
             adHelper.loadFacebookNative(this, adListener);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The ads shown here are released with the screen.
+        if (nativeAdItem != null) {
+            nativeAdItem.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }
