@@ -60,12 +60,14 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
         });
 
 
-        FragmentManager m = getSupportFragmentManager();
-        FragmentTransaction ft = m.beginTransaction();
-        ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+        if (savedInstanceState == null) {
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction ft = m.beginTransaction();
+            ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
 
-        ft.add(R.id.fragment_container, new CallerInfoFragment());
-        ft.commit();
+            ft.add(R.id.fragment_container, new CallerInfoFragment());
+            ft.commit();
+        }
         adHelper = new AdManager(this);
         adContainer = findViewById(R.id.native_ad_container);
         // Runs when a native load reports back. type uses lowercase names ("facebook", "google"),

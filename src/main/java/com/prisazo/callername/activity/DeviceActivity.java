@@ -43,10 +43,12 @@ public class DeviceActivity extends AppCompatActivity implements DeviceInfoFragm
             }
         });
 
-        FragmentManager m = getSupportFragmentManager();
-        FragmentTransaction ft = m.beginTransaction();
-        ft.add(R.id.fragment_container, new DeviceInfoFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction ft = m.beginTransaction();
+            ft.add(R.id.fragment_container, new DeviceInfoFragment());
+            ft.commit();
+        }
         // The ad helper is created after the fragment setup, so the banner does not hold up the
         // fragment.
         adHelper = new AdManager(this);

@@ -42,12 +42,14 @@ public class SearchActivity extends AppCompatActivity implements SearchFragment.
                 onBackPressed();
             }
         });
-        FragmentManager m = getSupportFragmentManager();
-        FragmentTransaction ft = m.beginTransaction();
-        ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+        if (savedInstanceState == null) {
+            FragmentManager m = getSupportFragmentManager();
+            FragmentTransaction ft = m.beginTransaction();
+            ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
 
-        ft.add(R.id.fragment_container, new SearchFragment());
-        ft.commit();
+            ft.add(R.id.fragment_container, new SearchFragment());
+            ft.commit();
+        }
         adHelper = new AdManager(this);
         LinearLayout linearLayout = findViewById(R.id.banner_ads);
         // Any network value other than the two names leaves banner_ads empty.

@@ -22,7 +22,8 @@ public class FragmentHostTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> screens() {
         return Arrays.asList(new Object[][]{{BankActivity.class}, {CallHistoryActivity.class}, {SimActivity.class},
-                {Audio_Activity.class}, {SystemActivity.class}});
+                {Audio_Activity.class}, {SystemActivity.class}, {SearchActivity.class}, {DeviceActivity.class},
+                {CallerInfoActivity.class}});
     }
 
     private final Class<? extends FragmentActivity> screen;
