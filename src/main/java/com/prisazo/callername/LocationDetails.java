@@ -199,9 +199,11 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
             LatLng latLng = null;
 
             getApplicationContext();
+            new Thread(() -> {
             if (location != null) {
-                // getFromLocation blocks on the calling thread, which is the main thread here.
-                // With maxResults of 1, at most one address comes back.
+                // getFromLocation blocks on the calling thread, which is a worker thread here; the
+                // views are filled back on the main thread. With maxResults of 1, at most one
+                // address comes back.
                 geocoder = new Geocoder(this.getApplicationContext(), Locale.ENGLISH);
 
                 try {
@@ -217,8 +219,13 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
                 }
             }
 
-            // When the geocoder fails or returns no match, the views keep their previous values,
-            // including the coordinates.
+            // When the geocoder fails or returns no match, the coordinates are still shown and the
+            // address views keep their previous values.
+            runOnUiThread(() -> {
+            if (latitudeView != null && longitudeView != null) {
+                latitudeView.setText(latitude);
+                longitudeView.setText(longitude);
+            }
             if (addresses != null && addresses.size() > 0) {
 
                 Address address = addresses.get(0);
@@ -238,16 +245,16 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
                     addressFragments.put("Address Line 1", address.getAddressLine(1));
                     addressFragments.put("Address Line 2", address.getAddressLine(2));
                     addressFragments.put("Address Line 3", address.getAddressLine(3));
-                    // Address line 0 is stored but never displayed. Any missing line appears as
-                    // the text "null", since getAddressLine returns null for an index beyond the
+                    // getAddressLine returns null for an index beyond the address, so only the
+                    // lines it has are shown, one per row. Usually that is line 0 alone, the whole
                     // address.
-                    addressLine = addressLine + addressFragments.get("Address Line 1") + "\n" + addressFragments.get("Address Line 2") + " [" + addressFragments.get("Address Line 3") + "].";
+                    for (String fragment : addressFragments.values()) {
+                        if (fragment != null) addressLine = addressLine + (addressLine.isEmpty() ? "" : "\n") + fragment;
+                    }
 
 
                 }
                 if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
-                    latitudeView.setText(latitude);
-                    longitudeView.setText(longitude);
                     countryView.setText(country);
                     cityView.setText(city);
                     stateView.setText(state);
@@ -255,6 +262,8 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
                 }
 
             }
+            });
+            }).start();
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
         }
     }

@@ -3,6 +3,7 @@ package com.prisazo.callername;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -76,6 +77,11 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
     public Button showMapButton;
     public FusedLocationProviderClient locationClient;
     public AdManager adHelper;
+    /**
+     * Set once requestLocation has opened the location settings, so that returning with location
+     * still off does not open them again. onResume's GPS dialog still offers them.
+     */
+    public boolean locationSettingsOpened;
     public ItemSelectListener adClickListener = new ItemSelectListener() {
         @Override
         public void onItemSelected(int position, String itemName, String json) {
@@ -83,12 +89,16 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                 // Builds a geo URI from the text shown on screen, for example "geo:12.5,77.6". If
                 // no fix has been shown yet, the URI holds the views' current text instead. The
                 // intent is pinned to the Google Maps package, so startActivity throws when that
-                // app is not installed.
+                // app is not installed, and a Toast says so.
                 String geoUrl = "geo:"+latitudeView.getText().toString()+","+longitudeView.getText().toString();
                 Uri gmmIntentUri = Uri.parse(geoUrl);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
-                startActivity(mapIntent);
+                try {
+                    startActivity(mapIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(LocationDetails1.this, "Google Maps is not installed", Toast.LENGTH_LONG).show();
+                }
             }
 
         }
@@ -147,9 +157,9 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                     @Override
                     public void onComplete(@NonNull Task<Location> task) {
 
-                        // getResult throws if the task failed, so a failed task crashes here
-                        // rather than taking the null path.
-                        Location location = task.getResult();
+                        // getResult throws if the task failed, so a failed task is read as no
+                        // location and takes the null path.
+                        Location location = task.isSuccessful() ? task.getResult() : null;
 
                         if (location == null) {
 
@@ -166,11 +176,12 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                     }
                 });
 
-            }else{
+            }else if (!locationSettingsOpened) {
 
                 Toast.makeText(this, "Turn on location", Toast.LENGTH_LONG).show();
-                // The Toast is shown and then the location settings open. The location is read
-                // again when the user returns, through onResume.
+                // The Toast is shown and then the location settings open, once only. The location
+                // is read again when the user returns, through onResume.
+                locationSettingsOpened = true;
                 startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         }else {
@@ -297,8 +308,8 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
         }
 
         /**
-         * Either permission is enough to start the minute-based updates, whereas requestLocation
-         * needs both.
+         * Either permission is enough to start the minute-based updates, as it is for
+         * requestLocation.
          */
         public void startLocationUpdates () {
 
@@ -325,8 +336,8 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
         }
 
         /**
-         * Geocodes on the main thread and overwrites the same text views that the one-off lookup
-         * fills in. Whichever result arrives last is what stays on screen.
+         * Geocodes on a worker thread and then, on the main thread, overwrites the same text views
+         * that the one-off lookup fills in. Whichever result arrives last is what stays on screen.
          */
         @Override
         public void onLocationChanged (Location locationChanged){
@@ -345,6 +356,7 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                 LatLng latLng = null;
 
                 getApplicationContext();
+                new Thread(() -> {
                 if (location != null) {
                     geocoder = new Geocoder(this.getApplicationContext(), Locale.ENGLISH);
 
@@ -361,6 +373,12 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                     }
                 }
 
+                // When the geocoder fails or finds nothing, the coordinates are still shown.
+                runOnUiThread(() -> {
+                if (latitudeView != null && longitudeView != null) {
+                    latitudeView.setText(latitude);
+                    longitudeView.setText(longitude);
+                }
                 if (addresses != null && addresses.size() > 0) {
 
                     Address address = addresses.get(0);
@@ -380,14 +398,15 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                         addressFragments.put("Address Line 1", address.getAddressLine(1));
                         addressFragments.put("Address Line 2", address.getAddressLine(2));
                         addressFragments.put("Address Line 3", address.getAddressLine(3));
-                        // Line 0 is skipped. Missing lines are shown as "null".
-                        addressLine = addressLine + addressFragments.get("Address Line 1") + "\n" + addressFragments.get("Address Line 2") + " [" + addressFragments.get("Address Line 3") + "].";
+                        // Lines beyond the address are null and left out, so usually line 0, the
+                        // whole address, is all that shows.
+                        for (String fragment : addressFragments.values()) {
+                            if (fragment != null) addressLine = addressLine + (addressLine.isEmpty() ? "" : "\n") + fragment;
+                        }
 
 
                     }
                     if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
-                        latitudeView.setText(latitude);
-                        longitudeView.setText(longitude);
                         countryView.setText(country);
                         cityView.setText(city);
                         stateView.setText(state);
@@ -395,6 +414,8 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                     }
 
                 }
+                });
+                }).start();
                 latLng = new LatLng(location.getLatitude(), location.getLongitude());
             }
         }
@@ -430,18 +451,20 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                 Log.d("LocationDetails", "Location update stopped .......................");
 
             }
+            // The one-off fallback request goes too; onResume asks again while there is no fix.
+            locationClient.removeLocationUpdates(locationCallback);
         }
 
         /**
-         * Both coarse and fine permission are required. A coarse-only grant counts as no
-         * permission, so requestLocation asks again.
+         * Either coarse or fine permission is enough. A coarse-only grant reads an approximate
+         * location.
          */
         public final boolean hasLocationPermission () {
 
             return ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
-                    &&
+                    ||
                     ContextCompat.checkSelfPermission(this,
                             Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED;
@@ -508,7 +531,7 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                 permissionsRequestCode, permissions, grantResults);
 
         // Only grantResults[0], the coarse entry in the order requested, is checked.
-        // requestLocation still needs fine as well, so it asks again if fine was denied.
+        // requestLocation needs no more than coarse, so a coarse-only grant reads the location.
         if (permissionsRequestCode == locationPermissionRequestCode && grantResults.length > 0){
 
             boolean coarseLocationPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;

@@ -27,4 +27,10 @@ public class FusedLocationProviderClient {
                 location -> callback.onLocationResult(new LocationResult(location)));
         return Tasks.forResult(null);
     }
+
+    /** Ends the updates requested with callback, if any are still live. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        LocationUpdates.remove(callback);
+        return Tasks.forResult(null);
+    }
 }

@@ -17,6 +17,11 @@ public class Task<TResult> {
         return this;
     }
 
+    /** The stand-ins finish their work before handing a Task out, and it never fails. */
+    public boolean isSuccessful() {
+        return true;
+    }
+
     public TResult getResult() {
         return result;
     }
