@@ -237,10 +237,11 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
                 br.close();
                 return data;
             } catch (Exception e) {
-                InputStream iStream = urlConnection.getInputStream();
+                // The failed read is not tried again: only an error body, if there is one, is closed.
+                InputStream iStream = urlConnection.getErrorStream();
                 try {
                     Log.d("NearMeLocation", "Exception while downloading url" + e.toString());
-                    iStream.close();
+                    if (iStream != null) iStream.close();
                     urlConnection.disconnect();
                     return data;
                 } catch (Throwable closeError) {
@@ -267,9 +268,8 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         String getTheLongitude=getIntent().getStringExtra("Longitude");
         longitude=Double.parseDouble(getTheLongitude);
 
-        // The duration is given as 5000 rather than a LENGTH_ constant, which is why WrongConstant
-        // is suppressed.
-        Toast.makeText(getApplicationContext(),"lat and Long "+latitude+"   "+longitude,5000).show();
+        // A Toast takes only LENGTH_SHORT or LENGTH_LONG; the long one is nearest to five seconds.
+        Toast.makeText(getApplicationContext(),"lat and Long "+latitude+"   "+longitude,Toast.LENGTH_LONG).show();
 
         // placeTypes and placeTypeNames are parallel arrays. The spinner shows the names, and a
         // click reads the type at the same position, so both resources must keep the same order
@@ -305,14 +305,18 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         LocationManager locationManager = (LocationManager) getSystemService("location");
         Criteria criteria = new Criteria();
         String provider = locationManager.getBestProvider(criteria, true);
-        Location location = locationManager.getLastKnownLocation(provider);
-        if (location != null) {
-            onLocationChanged(location);
-        }
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")== PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            // Reading the last fix needs the permission too. With no provider enabled, provider is
+            // null: there is no fix to read or follow, and the search still uses the intent's.
+            Location location = provider != null ? locationManager.getLastKnownLocation(provider) : null;
+            if (location != null) {
+                onLocationChanged(location);
+            }
             // Asks for updates at most every 20 s, with no minimum distance. The find button gets
             // its handler only when one of the two location permissions is granted.
-            locationManager.requestLocationUpdates(provider, 20000, 0.0f, this);
+            if (provider != null) {
+                locationManager.requestLocationUpdates(provider, 20000, 0.0f, this);
+            }
             btnFind.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -344,6 +348,13 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
 
     @Override
     public void onProviderDisabled(String s) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Ends the updates onCreate asked for, so the closed screen is told of no more fixes.
+        ((LocationManager) getSystemService("location")).removeUpdates(this);
     }
 
     @Override
