@@ -200,69 +200,69 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
 
             getApplicationContext();
             new Thread(() -> {
-            if (location != null) {
-                // getFromLocation blocks on the calling thread, which is a worker thread here; the
-                // views are filled back on the main thread. With maxResults of 1, at most one
-                // address comes back.
-                geocoder = new Geocoder(this.getApplicationContext(), Locale.ENGLISH);
+                if (location != null) {
+                    // getFromLocation blocks on the calling thread, which is a worker thread here; the
+                    // views are filled back on the main thread. With maxResults of 1, at most one
+                    // address comes back.
+                    geocoder = new Geocoder(this.getApplicationContext(), Locale.ENGLISH);
 
-                try {
-                    this.addresses = geocoder.getFromLocation(
-                            location.getLatitude(),
-                            location.getLongitude(),
-                            maxResults);
-                    Log.d("LocationDetails", "Address in Geocoder" + addresses);
+                    try {
+                        this.addresses = geocoder.getFromLocation(
+                                location.getLatitude(),
+                                location.getLongitude(),
+                                maxResults);
+                        Log.d("LocationDetails", "Address in Geocoder" + addresses);
 
-                } catch (IOException ioException) {
+                    } catch (IOException ioException) {
 
-                    Log.e("LocationDetails", "Impossible to connect to Geocoder", ioException);
-                }
-            }
-
-            // When the geocoder fails or returns no match, the coordinates are still shown and the
-            // address views keep their previous values.
-            runOnUiThread(() -> {
-            if (latitudeView != null && longitudeView != null) {
-                latitudeView.setText(latitude);
-                longitudeView.setText(longitude);
-            }
-            if (addresses != null && addresses.size() > 0) {
-
-                Address address = addresses.get(0);
-
-                String addressLine = "";
-
-                String city = address.getLocality();
-
-                String country = address.getCountryName();
-
-                String state = address.getAdminArea();
-
-                List<Address> fetchedAddress = this.addresses;
-                if (fetchedAddress != null && fetchedAddress.size() > 0) {
-                    LinkedHashMap<String, String> addressFragments = new LinkedHashMap<>();
-                    addressFragments.put("Address Line 0", address.getAddressLine(0));
-                    addressFragments.put("Address Line 1", address.getAddressLine(1));
-                    addressFragments.put("Address Line 2", address.getAddressLine(2));
-                    addressFragments.put("Address Line 3", address.getAddressLine(3));
-                    // getAddressLine returns null for an index beyond the address, so only the
-                    // lines it has are shown, one per row. Usually that is line 0 alone, the whole
-                    // address.
-                    for (String fragment : addressFragments.values()) {
-                        if (fragment != null) addressLine = addressLine + (addressLine.isEmpty() ? "" : "\n") + fragment;
+                        Log.e("LocationDetails", "Impossible to connect to Geocoder", ioException);
                     }
-
-
-                }
-                if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
-                    countryView.setText(country);
-                    cityView.setText(city);
-                    stateView.setText(state);
-                    addressLineView.setText(addressLine);
                 }
 
-            }
-            });
+                // When the geocoder fails or returns no match, the coordinates are still shown and the
+                // address views keep their previous values.
+                runOnUiThread(() -> {
+                    if (latitudeView != null && longitudeView != null) {
+                        latitudeView.setText(latitude);
+                        longitudeView.setText(longitude);
+                    }
+                    if (addresses != null && addresses.size() > 0) {
+
+                        Address address = addresses.get(0);
+
+                        String addressLine = "";
+
+                        String city = address.getLocality();
+
+                        String country = address.getCountryName();
+
+                        String state = address.getAdminArea();
+
+                        List<Address> fetchedAddress = this.addresses;
+                        if (fetchedAddress != null && fetchedAddress.size() > 0) {
+                            LinkedHashMap<String, String> addressFragments = new LinkedHashMap<>();
+                            addressFragments.put("Address Line 0", address.getAddressLine(0));
+                            addressFragments.put("Address Line 1", address.getAddressLine(1));
+                            addressFragments.put("Address Line 2", address.getAddressLine(2));
+                            addressFragments.put("Address Line 3", address.getAddressLine(3));
+                            // getAddressLine returns null for an index beyond the address, so only the
+                            // lines it has are shown, one per row. Usually that is line 0 alone, the whole
+                            // address.
+                            for (String fragment : addressFragments.values()) {
+                                if (fragment != null) addressLine = addressLine + (addressLine.isEmpty() ? "" : "\n") + fragment;
+                            }
+
+
+                        }
+                        if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
+                            countryView.setText(country);
+                            cityView.setText(city);
+                            stateView.setText(state);
+                            addressLineView.setText(addressLine);
+                        }
+
+                    }
+                });
             }).start();
             latLng = new LatLng(location.getLatitude(), location.getLongitude());
         }

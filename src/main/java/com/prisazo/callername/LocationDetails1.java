@@ -357,64 +357,64 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
 
                 getApplicationContext();
                 new Thread(() -> {
-                if (location != null) {
-                    geocoder = new Geocoder(this.getApplicationContext(), Locale.ENGLISH);
+                    if (location != null) {
+                        geocoder = new Geocoder(this.getApplicationContext(), Locale.ENGLISH);
 
-                    try {
-                        this.addresses = geocoder.getFromLocation(
-                                location.getLatitude(),
-                                location.getLongitude(),
-                                maxResults);
-                        Log.d("LocationDetails", "Address in Geocoder" + addresses);
+                        try {
+                            this.addresses = geocoder.getFromLocation(
+                                    location.getLatitude(),
+                                    location.getLongitude(),
+                                    maxResults);
+                            Log.d("LocationDetails", "Address in Geocoder" + addresses);
 
-                    } catch (IOException ioException) {
+                        } catch (IOException ioException) {
 
-                        Log.e("LocationDetails", "Impossible to connect to Geocoder", ioException);
-                    }
-                }
-
-                // When the geocoder fails or finds nothing, the coordinates are still shown.
-                runOnUiThread(() -> {
-                if (latitudeView != null && longitudeView != null) {
-                    latitudeView.setText(latitude);
-                    longitudeView.setText(longitude);
-                }
-                if (addresses != null && addresses.size() > 0) {
-
-                    Address address = addresses.get(0);
-
-                    String addressLine = "";
-
-                    String city = address.getLocality();
-
-                    String country = address.getCountryName();
-
-                    String state = address.getAdminArea();
-
-                    List<Address> fetchedAddress = this.addresses;
-                    if (fetchedAddress != null && fetchedAddress.size() > 0) {
-                        LinkedHashMap<String, String> addressFragments = new LinkedHashMap<>();
-                        addressFragments.put("Address Line 0", address.getAddressLine(0));
-                        addressFragments.put("Address Line 1", address.getAddressLine(1));
-                        addressFragments.put("Address Line 2", address.getAddressLine(2));
-                        addressFragments.put("Address Line 3", address.getAddressLine(3));
-                        // Lines beyond the address are null and left out, so usually line 0, the
-                        // whole address, is all that shows.
-                        for (String fragment : addressFragments.values()) {
-                            if (fragment != null) addressLine = addressLine + (addressLine.isEmpty() ? "" : "\n") + fragment;
+                            Log.e("LocationDetails", "Impossible to connect to Geocoder", ioException);
                         }
-
-
-                    }
-                    if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
-                        countryView.setText(country);
-                        cityView.setText(city);
-                        stateView.setText(state);
-                        addressLineView.setText(addressLine);
                     }
 
-                }
-                });
+                    // When the geocoder fails or finds nothing, the coordinates are still shown.
+                    runOnUiThread(() -> {
+                        if (latitudeView != null && longitudeView != null) {
+                            latitudeView.setText(latitude);
+                            longitudeView.setText(longitude);
+                        }
+                        if (addresses != null && addresses.size() > 0) {
+
+                            Address address = addresses.get(0);
+
+                            String addressLine = "";
+
+                            String city = address.getLocality();
+
+                            String country = address.getCountryName();
+
+                            String state = address.getAdminArea();
+
+                            List<Address> fetchedAddress = this.addresses;
+                            if (fetchedAddress != null && fetchedAddress.size() > 0) {
+                                LinkedHashMap<String, String> addressFragments = new LinkedHashMap<>();
+                                addressFragments.put("Address Line 0", address.getAddressLine(0));
+                                addressFragments.put("Address Line 1", address.getAddressLine(1));
+                                addressFragments.put("Address Line 2", address.getAddressLine(2));
+                                addressFragments.put("Address Line 3", address.getAddressLine(3));
+                                // Lines beyond the address are null and left out, so usually line 0, the
+                                // whole address, is all that shows.
+                                for (String fragment : addressFragments.values()) {
+                                    if (fragment != null) addressLine = addressLine + (addressLine.isEmpty() ? "" : "\n") + fragment;
+                                }
+
+
+                            }
+                            if (latitudeView != null && longitudeView != null && cityView != null && countryView != null && stateView != null && addressLineView != null) {
+                                countryView.setText(country);
+                                cityView.setText(city);
+                                stateView.setText(state);
+                                addressLineView.setText(addressLine);
+                            }
+
+                        }
+                    });
                 }).start();
                 latLng = new LatLng(location.getLatitude(), location.getLongitude());
             }
