@@ -268,7 +268,6 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         String getTheLongitude=getIntent().getStringExtra("Longitude");
         longitude=Double.parseDouble(getTheLongitude);
 
-        // A Toast takes only LENGTH_SHORT or LENGTH_LONG; the long one is nearest to five seconds.
         Toast.makeText(getApplicationContext(),"lat and Long "+latitude+"   "+longitude,Toast.LENGTH_LONG).show();
 
         // placeTypes and placeTypeNames are parallel arrays. The spinner shows the names, and a
