@@ -24,9 +24,9 @@ import app.ads.AppUpdateType;
 import app.ads.PackageNameRequest;
 import app.ads.SplashConfigListener;
 import app.ads.SplashErrorListener;
+import app.ads.SplashExitClickListener;
+import app.ads.SplashRateClickListener;
 import app.callback.ItemSelectListener;
-import unnamed.SplashExitClickListener;
-import unnamed.SplashRateClickListener;
 
 /**
  * Launcher. Asks the app server for this package's ad config (SplashConfigListener stores the ids

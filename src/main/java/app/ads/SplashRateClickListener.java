@@ -1,4 +1,4 @@
-package unnamed;
+package app.ads;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -18,7 +18,6 @@ public final class SplashRateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 // Any kind other than 0 or 1 throws a NullPointerException here.
