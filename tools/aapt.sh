@@ -24,7 +24,6 @@ for d in "$aar"/*/; do
     pkgs+=("$p")
   fi
 done
-pkgs+=(butterknife)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$manifest" -A "$assets" -I "$framework" \

@@ -81,7 +81,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
             nameText = (TextView) view.findViewById(R.id.txt_name);
             logoImage = (ImageView) view.findViewById(R.id.img_logo);
             imageLayout = (RelativeLayout) view.findViewById(R.id.image_rl);
-            labelText = (LabelTextView)view.findViewById(butterknife.R.id.text);
+            labelText = (LabelTextView)view.findViewById(R.id.text);
         }
     }
 }
