@@ -66,19 +66,17 @@ public class BatteryInfoFragment extends Fragment {
         }
 
         if (chargingStatusView != null) {
-            // Case 1 and case 4 are the raw values of BATTERY_PLUGGED_AC and
-            // BATTERY_PLUGGED_WIRELESS; -1 (extra absent) and 0 (unplugged) both fall to the
-            // default.
+            // -1 (extra absent) and 0 (unplugged) both fall to the default.
             int chargingStatus = batteryIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
             String chargingMode;
             switch (chargingStatus) {
-                case 1:
+                case BatteryManager.BATTERY_PLUGGED_AC:
                     chargingMode = "AC Charging";
                     break;
                 case BatteryManager.BATTERY_PLUGGED_USB:
                     chargingMode = "USB Charging";
                     break;
-                case 4:
+                case BatteryManager.BATTERY_PLUGGED_WIRELESS:
                     chargingMode = "WIRELESS Charging";
                     break;
                 default:

@@ -72,7 +72,7 @@ public class CallHistoryFragment extends Fragment {
         // AdManager calls itemListener back once the ad step for a tapped item is finished, and
         // only then opens the history screen.
         adManager = new AdManager(getActivity(), itemListener );
-        telephonyManager = (TelephonyManager) getActivity().getSystemService("phone");
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         historyGridView = (GridView) rootView.findViewById(R.id.gridView);
 
         final int simState = telephonyManager.getSimState();

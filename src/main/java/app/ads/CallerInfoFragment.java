@@ -43,7 +43,7 @@ public class CallerInfoFragment extends Fragment{
         rootView = inflater.inflate(R.layout.fragment_caller_information, container, false);
 
         // The file name is spelled "call_setings"; other readers must use the same spelling.
-        prefs = getActivity().getSharedPreferences("call_setings", 0);
+        prefs = getActivity().getSharedPreferences("call_setings", Context.MODE_PRIVATE);
         editor = prefs.edit();
         inCheck = (CheckBox) rootView.findViewById(R.id.in_check);
         outCheck = (CheckBox) rootView.findViewById(R.id.out_check);

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.prisazo.callername.LocationDetails1;
 
@@ -17,6 +18,6 @@ public class FallbackLocationSettingsListener implements DialogInterface.OnClick
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.details.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        this.details.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

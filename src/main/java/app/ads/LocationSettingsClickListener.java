@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.prisazo.callername.LocationDetails;
 
@@ -18,6 +19,6 @@ public class LocationSettingsClickListener implements DialogInterface.OnClickLis
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.details.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        this.details.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

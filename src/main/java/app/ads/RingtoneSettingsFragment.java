@@ -60,7 +60,7 @@ public class RingtoneSettingsFragment extends Fragment {
 
         // The local preference only mirrors the checkbox; the system setting read below is what
         // sets its initial state.
-        prefs = getActivity().getSharedPreferences("vibrate_when_ringing", 0);
+        prefs = getActivity().getSharedPreferences("vibrate_when_ringing", Context.MODE_PRIVATE);
         editor = prefs.edit();
         vibrateCheck = (CheckBox) rootView.findViewById(R.id.virb_ringing);
 

@@ -79,7 +79,7 @@ public class SimInfoFragment extends Fragment {
         // AdManager calls itemListener back once the ad step for a tapped item is finished, and
         // only then opens the SIM screen.
         adManager = new AdManager(getActivity(), itemListener );
-        telephonyManager = (TelephonyManager) getActivity().getSystemService("phone");
+        telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         simGridView = (GridView) rootView.findViewById(R.id.gridView);
 
         final int simState = telephonyManager.getSimState();

@@ -26,7 +26,7 @@ public final class SplashExitClickListener implements View.OnClickListener {
             }
             ((AlertDialog) dialog).dismiss();
             ((FirstSplashScreen.PlayStoreUpdateCheckerSimple) owner).activity
-                    .startActivity(new Intent("android.intent.action.VIEW",
+                    .startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + ((FirstSplashScreen.PlayStoreUpdateCheckerSimple) owner).activity.getPackageName())));
             return;
         }

@@ -25,7 +25,7 @@ public final class SplashRateClickListener implements View.OnClickListener {
             }
             ((AlertDialog) dialog).dismiss();
             ((FirstSplashScreen.PlayStoreUpdateChecker) owner).activity
-                    .startActivity(new Intent("android.intent.action.VIEW",
+                    .startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + ((FirstSplashScreen.PlayStoreUpdateChecker) owner).activity.getPackageName())));
             // The app stays running after opening the store page; only kind 0 exits.
             return;

@@ -14,7 +14,7 @@ public class CallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        SharedPreferences prefs = context.getSharedPreferences("call_setings", 0);
+        SharedPreferences prefs = context.getSharedPreferences("call_setings", Context.MODE_PRIVATE);
         String number = null;
         if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
             if (prefs.getBoolean("out_call_value", true)) {

@@ -93,7 +93,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
         int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
         Log.d("LocationDetails", "onStart fired .google play .............");
-        if (status != 0) { // Google Play Services are not available
+        if (status != ConnectionResult.SUCCESS) { // Google Play Services are not available
             int requestCode = 0;
             Dialog dialog = GooglePlayServicesUtil.getErrorDialog(status, this, requestCode);
             dialog.show();
@@ -124,8 +124,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
 
         locationRequest.setFastestInterval(60000L);
 
-        // Priority 102 is the balanced power and accuracy level of LocationRequest.
-        locationRequest.setPriority(102);
+        locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -119,7 +119,7 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
      */
     public static void startLocationListener(LocationDetails1 details){
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(0L);
 
         /** Sets the fastest rate for location updates */
@@ -244,7 +244,7 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
             int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
 
             Log.d("LocationDetails", "onStart fired .google play .............");
-            if (status != 0) { // Google Play Services are not available
+            if (status != ConnectionResult.SUCCESS) { // Google Play Services are not available
                 int requestCode = 0;
                 Dialog dialog = GooglePlayServicesUtil.getErrorDialog(status, this, requestCode);
                 dialog.show();
@@ -270,7 +270,7 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
 
             locationRequest.setFastestInterval(60000L);
 
-            locationRequest.setPriority(102);
+            locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
             findViewById(R.id.fab).setOnClickListener(new View.OnClickListener () {
             @Override
             public void onClick(View view) {

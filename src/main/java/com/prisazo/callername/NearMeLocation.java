@@ -1,5 +1,6 @@
 package com.prisazo.callername;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -282,7 +284,7 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         // A non-zero status returns early, so the map, location updates and the find button are
         // never set up.
         int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
-        if (status != 0) {
+        if (status != ConnectionResult.SUCCESS) {
             GooglePlayServicesUtil.getErrorDialog(status, this, 10).show();
             return;
         }
@@ -301,10 +303,10 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         if (googleMap != null) {
             googleMap.setMyLocationEnabled(true);
         }
-        LocationManager locationManager = (LocationManager) getSystemService("location");
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         Criteria criteria = new Criteria();
         String provider = locationManager.getBestProvider(criteria, true);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")== PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Reading the last fix needs the permission too. With no provider enabled, provider is
             // null: there is no fix to read or follow, and the search still uses the intent's.
             Location location = provider != null ? locationManager.getLastKnownLocation(provider) : null;
@@ -353,7 +355,7 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
     public void onDestroy() {
         super.onDestroy();
         // Ends the updates onCreate asked for, so the closed screen is told of no more fixes.
-        ((LocationManager) getSystemService("location")).removeUpdates(this);
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
     }
 
     @Override

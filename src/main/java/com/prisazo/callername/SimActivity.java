@@ -175,7 +175,7 @@ public class SimActivity extends AppCompatActivity
 
         // The two-argument Html.fromHtml only exists from API 24 (Nougat); older devices fall back
         // to the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             step1Text.setText(Html.fromHtml(html2.toString(), Html.FROM_HTML_MODE_COMPACT));
             step2Text.setText(Html.fromHtml(html4.toString(), Html.FROM_HTML_MODE_COMPACT));
             step3Text.setText(Html.fromHtml(html6.toString(), Html.FROM_HTML_MODE_COMPACT));

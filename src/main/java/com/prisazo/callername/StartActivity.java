@@ -60,7 +60,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onItemClick(RecyclerView parent, int position, View v) {
                 // The row's package name is kept in the number field (AppListListener).
-                startActivity(new Intent("android.intent.action.VIEW",
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + AdManager.nativeAds.get(position).number)));
             }
         };

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
@@ -19,10 +21,9 @@ public class ViewImageSnapShot extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE and flag 2048 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN; both must be set before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(2048, 2048);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.view_image_snap);
         this.snapImage = (ImageView) findViewById(R.id.imageView);
         Intent callerIntent = getIntent();

@@ -43,7 +43,7 @@ public class WebActivity extends AppCompatActivity {
                     return false;
                 }
                 try {
-                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    WebActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(WebActivity.this, "No app can open " + url, Toast.LENGTH_SHORT).show();
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -26,7 +27,7 @@ public class ChatTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent callWith(String key, boolean on, Intent call) {
-        app.getSharedPreferences("call_setings", 0).edit().putBoolean(key, on).commit();
+        app.getSharedPreferences("call_setings", Context.MODE_PRIVATE).edit().putBoolean(key, on).commit();
         app.sendBroadcast(call);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedService();

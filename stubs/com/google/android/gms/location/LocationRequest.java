@@ -4,9 +4,12 @@
 package com.google.android.gms.location;
 
 public final class LocationRequest {
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+    public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
+
     long interval = 3600000L;
     long fastestInterval = 600000L;
-    int priority = 102;
+    int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     int numUpdates = Integer.MAX_VALUE;
 
     public LocationRequest() {

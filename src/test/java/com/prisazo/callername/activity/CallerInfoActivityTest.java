@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -53,7 +54,7 @@ public class CallerInfoActivityTest {
         assertTrue(out.isChecked());
 
         in.performClick();
-        SharedPreferences prefs = activity.getSharedPreferences("call_setings", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("call_setings", Context.MODE_PRIVATE);
         assertFalse(prefs.getBoolean("in_call_value", true));
         assertTrue(prefs.getBoolean("out_call_value", true));
 
