@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -29,8 +28,6 @@ public class MapCaptureSaver implements GoogleMap.SnapshotReadyCallback {
 
     public void onSnapshotReady(Bitmap bitmap) {
 
-        Activity context = details;
-
         // Retrieve the external storage directory
         String strDirectory = Environment.getExternalStorageDirectory().toString();
         File f = new File(strDirectory + "/SimPhoneAddress");
@@ -46,13 +43,13 @@ public class MapCaptureSaver implements GoogleMap.SnapshotReadyCallback {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, output);
             output.flush();
             output.close();
-            Toast.makeText(context.getApplicationContext(), "Image Saved in SimPhoneAddress folder", Toast.LENGTH_LONG).show();
+            Toast.makeText(details.getApplicationContext(), "Image Saved in SimPhoneAddress folder", Toast.LENGTH_LONG).show();
             // Broadcast so the media scanner indexes the new image and galleries show it.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri contentUri = Uri.fromFile(file);
             intent.setData(contentUri);
-            context.sendBroadcast(intent);
-            context.startActivity(new Intent(context, ViewImageSnapShot.class).putExtra("pos", file.getPath()));
+            details.sendBroadcast(intent);
+            details.startActivity(new Intent(details, ViewImageSnapShot.class).putExtra("pos", file.getPath()));
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -29,7 +28,6 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
 import app.callback.ItemSelectListener;
@@ -38,8 +36,6 @@ import app.ads.DismissLocationDialogListener;
 import app.ads.LocationSettingsClickListener;
 
 import java.io.IOException;
-import java.text.DateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -113,8 +109,6 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
 
         //Initialize variables
 
-        Criteria criteria = new Criteria();
-
         locationRequest = new LocationRequest();
 
         // Both intervals are 60000 ms, so updates arrive at most once per minute. Setting the
@@ -186,7 +180,6 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
         // they are null and the UI update below is skipped.
         location = locationChanged;
 
-        String currentDateTime = DateFormat.getTimeInstance().format(new Date());
         Log.d("LocationDetails", "UI update initiated .............");
         if (null != location) {
 
@@ -195,9 +188,6 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
 
             addresses = null;
 
-            LatLng latLng = null;
-
-            getApplicationContext();
             new Thread(() -> {
                 if (location != null) {
                     // getFromLocation blocks on the calling thread, which is a worker thread here; the
@@ -237,8 +227,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
 
                         String state = address.getAdminArea();
 
-                        List<Address> fetchedAddress = this.addresses;
-                        if (fetchedAddress != null && fetchedAddress.size() > 0) {
+                        if (this.addresses != null && this.addresses.size() > 0) {
                             LinkedHashMap<String, String> addressFragments = new LinkedHashMap<>();
                             addressFragments.put("Address Line 0", address.getAddressLine(0));
                             addressFragments.put("Address Line 1", address.getAddressLine(1));
@@ -263,7 +252,6 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
                     }
                 });
             }).start();
-            latLng = new LatLng(location.getLatitude(), location.getLongitude());
         }
     }
     @Override

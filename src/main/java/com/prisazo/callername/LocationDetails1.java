@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
-import android.location.Criteria;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -39,7 +38,6 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.viewcaller.truecallerspamblocker.numblocker.R;
@@ -50,8 +48,6 @@ import app.ads.FallbackDismissListener;
 import app.ads.FallbackLocationSettingsListener;
 
 import java.io.IOException;
-import java.text.DateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -262,8 +258,6 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
 
             //Initialize variables
 
-            Criteria criteria = new Criteria();
-
             locationRequest = new LocationRequest();
 
             locationRequest.setInterval(60000L);
@@ -344,7 +338,6 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
             Log.d("LocationDetails", "Firing onLocationChanged..............................................");
             location = locationChanged;
 
-            String currentDateTime = DateFormat.getTimeInstance().format(new Date());
             Log.d("LocationDetails", "UI update initiated .............");
             if (null != location) {
 
@@ -353,9 +346,6 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
 
                 addresses = null;
 
-                LatLng latLng = null;
-
-                getApplicationContext();
                 new Thread(() -> {
                     if (location != null) {
                         geocoder = new Geocoder(this.getApplicationContext(), Locale.ENGLISH);
@@ -391,8 +381,7 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
 
                             String state = address.getAdminArea();
 
-                            List<Address> fetchedAddress = this.addresses;
-                            if (fetchedAddress != null && fetchedAddress.size() > 0) {
+                            if (this.addresses != null && this.addresses.size() > 0) {
                                 LinkedHashMap<String, String> addressFragments = new LinkedHashMap<>();
                                 addressFragments.put("Address Line 0", address.getAddressLine(0));
                                 addressFragments.put("Address Line 1", address.getAddressLine(1));
@@ -416,7 +405,6 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
                         }
                     });
                 }).start();
-                latLng = new LatLng(location.getLatitude(), location.getLongitude());
             }
         }
         @Override

@@ -71,14 +71,12 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
     public void onLocationChanged(Location location) {
         currentLatitude = location.getLatitude();
         currentLongitude = location.getLongitude();
-        GoogleMap googleMap = map;
         // Before the map is ready (a last fix from onCreate) there is no camera to move yet.
-        if (googleMap == null) return;
+        if (map == null) return;
         LatLng latLng = new LatLng(currentLatitude, currentLongitude);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(latLng);
-        googleMap.moveCamera(cameraUpdate);
-        GoogleMap zoomMap = map;
-        zoomMap.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
+        map.moveCamera(cameraUpdate);
+        map.animateCamera(CameraUpdateFactory.zoomTo(12.0f));
     }
 
     /**
@@ -151,9 +149,8 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
                     return places;
                 }
             } catch (Exception e4) {
-                places = null;
                 Log.d("NearMeLocation", "Exception" + e4.toString());
-                return places;
+                return null;
             }
         }
 
@@ -168,11 +165,11 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
             }
             for (int i = 0; i < list.size(); i++) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                HashMap<String, String> hashMapPlace = (HashMap<String, String>) list.get(i);
+                HashMap<String, String> hashMapPlace = list.get(i);
                 Log.d("NearMeLocation", "Background Task hmPlace" + hashMapPlace);
-                String placeName = (String) hashMapPlace.get("place_name");
-                String vicinity = (String) hashMapPlace.get("vicinity");
-                markerOptions.position(new LatLng(Double.parseDouble((String) hashMapPlace.get("lat")), Double.parseDouble((String) hashMapPlace.get("lng"))));
+                String placeName = hashMapPlace.get("place_name");
+                String vicinity = hashMapPlace.get("vicinity");
+                markerOptions.position(new LatLng(Double.parseDouble(hashMapPlace.get("lat")), Double.parseDouble(hashMapPlace.get("lng"))));
                 // Marker title, for example "City Hospital : 12 Main St".
                 markerOptions.title(placeName + " : " + vicinity);
                 map.addMarker(markerOptions);
@@ -299,9 +296,8 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         }
         // The map-ready callback usually runs after onCreate, so map is normally still null at
         // this point.
-        GoogleMap googleMap = this.map;
-        if (googleMap != null) {
-            googleMap.setMyLocationEnabled(true);
+        if (map != null) {
+            map.setMyLocationEnabled(true);
         }
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         Criteria criteria = new Criteria();

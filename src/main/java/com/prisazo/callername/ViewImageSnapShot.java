@@ -10,8 +10,6 @@ import android.widget.ImageView;
 
 import com.viewcaller.truecallerspamblocker.numblocker.R;
 
-import app.shared.data.state.SharedState;
-
 /**
  * Full-screen viewer for one image file whose path is passed in the extras.
  */
@@ -27,7 +25,6 @@ public class ViewImageSnapShot extends Activity {
         setContentView(R.layout.view_image_snap);
         this.snapImage = (ImageView) findViewById(R.id.imageView);
         Intent callerIntent = getIntent();
-        String.valueOf(SharedState.value);
         Bundle packageFromCaller = callerIntent.getExtras();
         if (packageFromCaller != null) {
             // "pos" holds a file path, not an index. If the file cannot be decoded, decodeFile
