@@ -327,9 +327,8 @@ public class AdManager {
                 // The Facebook listener receives the item arguments and the same dialog so it can
                 // finish the flow itself.
                 interstitialAd.setAdListener(new FacebookInterstitialListener(AdManager.this, selectedItem, name, rate, progressDialog::dismiss, interstitialAd));
-                String adUnitId = AdManager.fbInterstitialId;
                 progressDialog.dismiss();
-                if (adUnitId == null) {
+                if (AdManager.fbInterstitialId == null) {
                     adCallback.onItemSelected(selectedItem, name, rate);
                 } else {
                     interstitialAd.loadAd();

@@ -26,9 +26,8 @@ public class AdMobAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     public void onAdFailedToLoad(int error) {
-        AdEventCallback adEventCallback = this.callback;
-        if (adEventCallback != null) {
-            adEventCallback.onComplete();
+        if (callback != null) {
+            callback.onComplete();
         }
         Log.d("admob_error", String.valueOf(error));
     }
@@ -37,9 +36,8 @@ public class AdMobAdListener extends com.google.android.gms.ads.AdListener {
      * After releasing the callback, control passes to the fallback object.
      */
     public void onAdLoaded() {
-        AdEventCallback adEventCallback = this.callback;
-        if (adEventCallback != null) {
-            adEventCallback.onComplete();
+        if (callback != null) {
+            callback.onComplete();
         }
         this.fallback.show();
     }
@@ -48,9 +46,8 @@ public class AdMobAdListener extends com.google.android.gms.ads.AdListener {
      * The close is reported with the slot, unit id and tag this listener was built with.
      */
     public void onAdClosed() {
-        AdEventCallback adEventCallback = this.callback;
-        if (adEventCallback != null) {
-            adEventCallback.onComplete();
+        if (callback != null) {
+            callback.onComplete();
         }
         this.host.adCallback.onItemSelected(this.slot, this.adUnitId, this.tag);
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import java.util.Objects;
 
-public final class AppListListener<T> implements Response.Listener {
+public final class AppListListener implements Response.Listener<String> {
     public final StartActivity activity;
     public final String userPackage;
 
@@ -24,11 +24,10 @@ public final class AppListListener<T> implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object Response) {
-        String defaultResponse = (String) Response;
-        Log.d("Response", defaultResponse);
+    public void onResponse(String response) {
+        Log.d("Response", response);
         try {
-            JSONArray jsonArray = new JSONArray(defaultResponse);
+            JSONArray jsonArray = new JSONArray(response);
             // The old entries are only cleared when the array is non-empty, so an empty reply
             // keeps the previous list.
             if (jsonArray.length() > 0) {

@@ -286,11 +286,10 @@ public class BatteryInfoFragment extends Fragment {
                             // not applied until it is added to adContainer.
                             UnifiedNativeAdView adView = (UnifiedNativeAdView) inflater.inflate(R.layout.ad_unified_admob, null);
 
-                            UnifiedNativeAd nativeAd = nativeAdData;
 
                             // All asset views must be registered on the UnifiedNativeAdView before
                             // setNativeAd so the SDK can attribute clicks and impressions.
-                            adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+                            adView.setMediaView(adView.findViewById(R.id.ad_media));
                             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                             adView.setBodyView(adView.findViewById(R.id.ad_body));
                             adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -300,59 +299,59 @@ public class BatteryInfoFragment extends Fragment {
                             adView.setStoreView(adView.findViewById(R.id.ad_store));
                             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-                            if (nativeAd.getBody() == null) {
+                            ((TextView) adView.getHeadlineView()).setText(nativeAdData.getHeadline());
+                            if (nativeAdData.getBody() == null) {
                                 adView.getBodyView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getBodyView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                                ((TextView) adView.getBodyView()).setText(nativeAdData.getBody());
                             }
-                            if (nativeAd.getCallToAction() == null) {
+                            if (nativeAdData.getCallToAction() == null) {
                                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+                                ((Button) adView.getCallToActionView()).setText(nativeAdData.getCallToAction());
                             }
-                            if (nativeAd.getIcon() == null) {
+                            if (nativeAdData.getIcon() == null) {
                                 // The icon collapses with GONE, while other missing assets use
                                 // INVISIBLE and keep their space.
                                 adView.getIconView().setVisibility(View.GONE);
                             } else {
-                                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                                ((ImageView) adView.getIconView()).setImageDrawable(nativeAdData.getIcon().getDrawable());
                                 adView.getIconView().setVisibility(View.VISIBLE);
                             }
-                            if (nativeAd.getPrice() == null) {
+                            if (nativeAdData.getPrice() == null) {
                                 adView.getPriceView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getPriceView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
+                                ((TextView) adView.getPriceView()).setText(nativeAdData.getPrice());
                             }
-                            if (nativeAd.getStore() == null) {
+                            if (nativeAdData.getStore() == null) {
                                 adView.getStoreView().setVisibility(View.INVISIBLE);
                             } else {
                                 adView.getStoreView().setVisibility(View.VISIBLE);
-                                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+                                ((TextView) adView.getStoreView()).setText(nativeAdData.getStore());
                             }
-                            if (nativeAd.getStarRating() == null) {
+                            if (nativeAdData.getStarRating() == null) {
                                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
                             } else {
                                 ((RatingBar) adView.getStarRatingView())
-                                        .setRating(nativeAd.getStarRating().floatValue());
+                                        .setRating(nativeAdData.getStarRating().floatValue());
                                 adView.getStarRatingView().setVisibility(View.VISIBLE);
                             }
-                            if (nativeAd.getAdvertiser() == null) {
+                            if (nativeAdData.getAdvertiser() == null) {
                                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                             } else {
-                                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+                                ((TextView) adView.getAdvertiserView()).setText(nativeAdData.getAdvertiser());
                                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
                             }
 
                             // Called after every asset view is filled and registered, so the SDK
                             // sees the final layout.
-                            adView.setNativeAd(nativeAd);
+                            adView.setNativeAd(nativeAdData);
 
 
-                            VideoController vc = nativeAd.getVideoController();
+                            VideoController vc = nativeAdData.getVideoController();
                             // The callback is attached only when the ad has video content.
                             if (vc.hasVideoContent()) {
                                 vc.setVideoLifecycleCallbacks(new AdVideoCallback(BatteryInfoFragment.this));

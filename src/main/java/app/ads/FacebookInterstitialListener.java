@@ -41,9 +41,8 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
      * A load failure releases the callback and is logged.
      */
     public void onError(Ad ad, AdError adError) {
-        AdEventCallback eventCallback = this.callback;
-        if (eventCallback != null) {
-            eventCallback.onComplete();
+        if (callback != null) {
+            callback.onComplete();
         }
         Log.e("facebookerror", "Interstitial ad failed to load: " + adError.getErrorMessage());
     }
@@ -53,9 +52,8 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
      * null callback is allowed.
      */
     public void onAdLoaded(Ad ad) {
-        AdEventCallback eventCallback = this.callback;
-        if (eventCallback != null) {
-            eventCallback.onComplete();
+        if (callback != null) {
+            callback.onComplete();
         }
         this.interstitialAd.show();
     }

@@ -2,7 +2,6 @@ package app.ads;
 
 import app.callback.ResultListener;
 
-import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
@@ -19,10 +18,8 @@ public class NativeAdLoadCallback implements UnifiedNativeAd.OnUnifiedNativeAdLo
 
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         this.owner.loadedNativeAds.add(nativeAd);
-        AdLoader adLoader = this.owner.adLoader;
-        boolean loading = adLoader.isLoading();
         // Report only once the loader has no more ads in flight.
-        if (!loading) {
+        if (!this.owner.adLoader.isLoading()) {
             this.loadingListener.onResult(true, "google");
         }
     }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles the splash config response, a JSON array string of objects with the keys fbBanner,
  * fbPopUp, banner, popUp, native, fbnative and displayAd.
  */
-public final class SplashConfigListener<T> implements Response.Listener {
+public final class SplashConfigListener implements Response.Listener<String> {
     public final FirstSplashScreen splashScreen;
 
     public SplashConfigListener(FirstSplashScreen splashScreen) {
@@ -22,9 +22,9 @@ public final class SplashConfigListener<T> implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         try {
-            JSONArray apiResponseArray = new JSONArray((String) response);
+            JSONArray apiResponseArray = new JSONArray(response);
             // Each object overwrites the static IDs and starts its own LoadAdsTask. With 3
             // objects, the last one's IDs remain and 3 tasks run. An empty array leaves the IDs
             // empty and starts FallbackTask instead.

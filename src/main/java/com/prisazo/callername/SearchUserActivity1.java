@@ -149,8 +149,7 @@ public class SearchUserActivity1 extends AppCompatActivity {
                         // Inflated without a parent. It is attached to adContainer only at the
                         // end, after every asset is bound.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
-                        UnifiedNativeAd nativeAd1 = admobAd;
-                        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+                        adView.setMediaView(adView.findViewById(R.id.ad_media));
                         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                         adView.setBodyView(adView.findViewById(R.id.ad_body));
                         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -161,62 +160,62 @@ public class SearchUserActivity1 extends AppCompatActivity {
                         // Each asset view must be registered on the ad view before setNativeAd, so
                         // the SDK knows which view shows which asset.
                         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-                        ((TextView) adView.getHeadlineView()).setText(nativeAd1.getHeadline());
-                        if (nativeAd1.getBody() == null) {
+                        ((TextView) adView.getHeadlineView()).setText(admobAd.getHeadline());
+                        if (admobAd.getBody() == null) {
                             adView.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getBodyView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getBodyView()).setText(nativeAd1.getBody());
+                            ((TextView) adView.getBodyView()).setText(admobAd.getBody());
                         }
 
-                        if (nativeAd1.getCallToAction() == null) {
+                        if (admobAd.getCallToAction() == null) {
                             adView.getCallToActionView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getCallToActionView().setVisibility(View.VISIBLE);
-                            ((Button) adView.getCallToActionView()).setText(nativeAd1.getCallToAction());
+                            ((Button) adView.getCallToActionView()).setText(admobAd.getCallToAction());
                         }
 
                         // A null icon hides the icon entirely with GONE.
-                        if (nativeAd1.getIcon() == null) {
+                        if (admobAd.getIcon() == null) {
                             adView.getIconView().setVisibility(View.GONE);
                         } else {
                             ((ImageView) adView.getIconView()).setImageDrawable(
-                                    nativeAd1.getIcon().getDrawable());
+                                    admobAd.getIcon().getDrawable());
                             adView.getIconView().setVisibility(View.VISIBLE);
                         }
 
-                        if (nativeAd1.getPrice() == null) {
+                        if (admobAd.getPrice() == null) {
                             adView.getPriceView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getPriceView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getPriceView()).setText(nativeAd1.getPrice());
+                            ((TextView) adView.getPriceView()).setText(admobAd.getPrice());
                         }
 
-                        if (nativeAd1.getStore() == null) {
+                        if (admobAd.getStore() == null) {
                             adView.getStoreView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getStoreView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getStoreView()).setText(nativeAd1.getStore());
+                            ((TextView) adView.getStoreView()).setText(admobAd.getStore());
                         }
 
                         // A missing rating hides the bar. Otherwise the Double is narrowed to the
                         // float RatingBar expects.
-                        if (nativeAd1.getStarRating() == null) {
+                        if (admobAd.getStarRating() == null) {
                             adView.getStarRatingView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((RatingBar)adView.getStarRatingView()).setRating(nativeAd1.getStarRating().floatValue());
+                            ((RatingBar)adView.getStarRatingView()).setRating(admobAd.getStarRating().floatValue());
                             adView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
 
-                        if (nativeAd1.getAdvertiser() == null) {
+                        if (admobAd.getAdvertiser() == null) {
                             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) adView.getAdvertiserView()).setText(nativeAd1.getAdvertiser());
+                            ((TextView) adView.getAdvertiserView()).setText(admobAd.getAdvertiser());
                             adView.getAdvertiserView().setVisibility(View.VISIBLE);
                         }
                         // Binding happens after all asset views are filled and registered.
-                        adView.setNativeAd(nativeAd1);
-                        VideoController vc = (nativeAd1).getVideoController();
+                        adView.setNativeAd(admobAd);
+                        VideoController vc = admobAd.getVideoController();
                         // Listen for video events only when the ad has a video asset.
                         if (vc.hasVideoContent()) {
                             vc.setVideoLifecycleCallbacks(new AdVideoCallbacks(SearchUserActivity1.this));
@@ -306,7 +305,7 @@ public class SearchUserActivity1 extends AppCompatActivity {
 
                         // Both the prefix and the code have spaces removed before the query, so
                         // formatted input still matches.
-                        ArrayList<CallRecord> records = (ArrayList<CallRecord>) phoneDatabase.queryCalls(number.replace(" ", ""), countryCode.replace(" ", ""));
+                        List<CallRecord> records = phoneDatabase.queryCalls(number.replace(" ", ""), countryCode.replace(" ", ""));
                         if (records.size() > 0) {
                             // Only the first returned record is used. Names are compared ignoring
                             // case, and the first matching branch in this chain decides the icon.

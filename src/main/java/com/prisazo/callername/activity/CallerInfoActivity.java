@@ -134,7 +134,6 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
                         // added to adContainer.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                                 .inflate(R.layout.ad_unified_admob, null);
-                        UnifiedNativeAd nativeAd = nativeAdItem;
 
                         com.google.android.gms.ads.formats.MediaView mediaView = adView.findViewById(R.id.ad_media);
                         adView.setMediaView(mediaView);
@@ -147,67 +146,67 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
                         adView.setStoreView(adView.findViewById(R.id.ad_store));
                         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-                        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+                        ((TextView) adView.getHeadlineView()).setText(nativeAdItem.getHeadline());
 
                         // Every optional field follows the same rule: if it is missing the view is
                         // hidden but keeps its space, and if present the view is filled and shown.
-                        if (nativeAd.getBody() == null) {
+                        if (nativeAdItem.getBody() == null) {
                             adView.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getBodyView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+                            ((TextView) adView.getBodyView()).setText(nativeAdItem.getBody());
                         }
 
-                        if (nativeAd.getCallToAction() == null) {
+                        if (nativeAdItem.getCallToAction() == null) {
                             adView.getCallToActionView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getCallToActionView().setVisibility(View.VISIBLE);
-                            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+                            ((Button) adView.getCallToActionView()).setText(nativeAdItem.getCallToAction());
                         }
 
                         // The icon alone uses GONE, so a missing icon gives up its space.
-                        if (nativeAd.getIcon() == null) {
+                        if (nativeAdItem.getIcon() == null) {
                             adView.getIconView().setVisibility(View.GONE);
                         } else {
                             ((ImageView) adView.getIconView()).setImageDrawable(
-                                    nativeAd.getIcon()
+                                    nativeAdItem.getIcon()
                                             .getDrawable());
                             adView.getIconView().setVisibility(View.VISIBLE);
                         }
 
-                        if (nativeAd.getPrice() == null) {
+                        if (nativeAdItem.getPrice() == null) {
                             adView.getPriceView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getPriceView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
+                            ((TextView) adView.getPriceView()).setText(nativeAdItem.getPrice());
                         }
 
-                        if (nativeAd.getStore() == null) {
+                        if (nativeAdItem.getStore() == null) {
                             adView.getStoreView().setVisibility(View.INVISIBLE);
                         } else {
                             adView.getStoreView().setVisibility(View.VISIBLE);
-                            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
+                            ((TextView) adView.getStoreView()).setText(nativeAdItem.getStore());
                         }
 
-                        if (nativeAd.getStarRating() == null) {
+                        if (nativeAdItem.getStarRating() == null) {
                             adView.getStarRatingView().setVisibility(View.INVISIBLE);
                         } else {
                             ((RatingBar) adView.getStarRatingView())
-                                    .setRating(nativeAd.getStarRating().floatValue());
+                                    .setRating(nativeAdItem.getStarRating().floatValue());
                             adView.getStarRatingView().setVisibility(View.VISIBLE);
                         }
 
-                        if (nativeAd.getAdvertiser() == null) {
+                        if (nativeAdItem.getAdvertiser() == null) {
                             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+                            ((TextView) adView.getAdvertiserView()).setText(nativeAdItem.getAdvertiser());
                             adView.getAdvertiserView().setVisibility(View.VISIBLE);
                         }
 
                         // setNativeAd is called after all asset views are registered and filled.
-                        adView.setNativeAd(nativeAd);
+                        adView.setNativeAd(nativeAdItem);
 
-                        VideoController vc = nativeAd.getVideoController();
+                        VideoController vc = nativeAdItem.getVideoController();
 
                         // The video callbacks are attached only when the ad has video content.
                         if (vc.hasVideoContent()) {
