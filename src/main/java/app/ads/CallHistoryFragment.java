@@ -75,7 +75,7 @@ public class CallHistoryFragment extends Fragment {
         telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         historyGridView = (GridView) rootView.findViewById(R.id.gridView);
 
-        final int simState = telephonyManager.getSimState();
+        telephonyManager.getSimState();
 
         //grabbing some resources
         resources = getResources();
@@ -118,9 +118,7 @@ public class CallHistoryFragment extends Fragment {
         // The exception thrown for a host without HistoryFragmentListener is caught just below, so
         // attaching always continues, unlike in SimInfoFragment.
         try {
-            if (context instanceof HistoryFragmentListener) {
-                HistoryFragmentListener mListener = (HistoryFragmentListener) context;
-            } else {
+            if (!(context instanceof HistoryFragmentListener)) {
                 throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
             }
         } catch (Exception e) {

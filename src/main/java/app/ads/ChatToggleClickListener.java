@@ -2,7 +2,6 @@ package app.ads;
 
 import android.annotation.SuppressLint;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.prisazo.callername.Chat;
 
@@ -23,10 +22,9 @@ public class ChatToggleClickListener implements View.OnClickListener {
         // Does nothing unless the expanded view is visible.
         if(chat.expandedView.getVisibility() == View.VISIBLE){
             chat.expandedView.setVisibility(View.INVISIBLE);
-            WindowManager w = chat.windowManager;
             // Only removal is null-checked; addView on the next line throws if windowManager is
             // null.
-            if(w != null)  chat.windowManager.removeView(chat.expandedView);
+            if(chat.windowManager != null)  chat.windowManager.removeView(chat.expandedView);
             chat.windowManager.addView(chat.chatHeadView, chat.layoutParams);
         }
 

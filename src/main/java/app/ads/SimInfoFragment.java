@@ -82,7 +82,7 @@ public class SimInfoFragment extends Fragment {
         telephonyManager = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         simGridView = (GridView) rootView.findViewById(R.id.gridView);
 
-        final int simState = telephonyManager.getSimState();
+        telephonyManager.getSimState();
 
         //grabbing some resources
         resources = getResources();
@@ -124,9 +124,7 @@ public class SimInfoFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof SimInfoFragment.SimFragmentListener) {
-           SimInfoFragment.SimFragmentListener mListener = (SimInfoFragment.SimFragmentListener) context;
-        } else {
+        if (!(context instanceof SimInfoFragment.SimFragmentListener)) {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
 

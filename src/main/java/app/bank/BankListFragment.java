@@ -157,7 +157,6 @@ public class BankListFragment extends Fragment {
         // The host context must implement OnFragmentInteractionListener; otherwise attaching fails
         // with a RuntimeException.
         if (context instanceof OnFragmentInteractionListener) {
-             OnFragmentInteractionListener oFir = (OnFragmentInteractionListener) context;
             return;
         }
         throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
