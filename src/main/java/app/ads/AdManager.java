@@ -37,7 +37,7 @@ import java.util.List;
  * slot or flow is retried on the other network.
  */
 public class AdManager {
-    public static ArrayList<CallInfo> nativeAds = new ArrayList<>();
+    public static ArrayList<CallInfo> moreApps = new ArrayList<>();
 
     /**
      * These are static, so the IDs that SplashConfigListener writes once are seen by every
@@ -282,7 +282,7 @@ public class AdManager {
      * arguments continues the caller's flow: after the ad, right away when there is no
      * interstitial ID, or through the Facebook fallback.
      */
-    public void showAdmobInterstitial(final int selectedItem, String name, String rate) {
+    public void showAdmobInterstitial(final int selectedItem, String action, String extra) {
 
         KProgressHUD progressDialog = new KProgressHUD(activity);
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -311,7 +311,7 @@ public class AdManager {
         // When there is no interstitial ID, the caller continues at once without an ad.
         if (AdManager.admobInterstitialId == null) {
             progressDialog.dismiss();
-            adCallback.onItemSelected(selectedItem, name, rate);
+            adCallback.onItemSelected(selectedItem, action, extra);
         } else {
             admobInterstitialAd.setAdUnitId(AdManager.admobInterstitialId);
             admobInterstitialAd.loadAd(adRequest);
@@ -326,10 +326,10 @@ public class AdManager {
                 InterstitialAd interstitialAd = new InterstitialAd(activity, AdManager.fbInterstitialId);
                 // The Facebook listener receives the item arguments and the same dialog so it can
                 // finish the flow itself.
-                interstitialAd.setAdListener(new FacebookInterstitialListener(AdManager.this, selectedItem, name, rate, progressDialog::dismiss, interstitialAd));
+                interstitialAd.setAdListener(new FacebookInterstitialListener(AdManager.this, selectedItem, action, extra, progressDialog::dismiss, interstitialAd));
                 progressDialog.dismiss();
                 if (AdManager.fbInterstitialId == null) {
-                    adCallback.onItemSelected(selectedItem, name, rate);
+                    adCallback.onItemSelected(selectedItem, action, extra);
                 } else {
                     interstitialAd.loadAd();
                 }
@@ -349,7 +349,7 @@ public class AdManager {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                adCallback.onItemSelected(selectedItem, name, rate);
+                adCallback.onItemSelected(selectedItem, action, extra);
             }
         });
     }
@@ -359,7 +359,7 @@ public class AdManager {
      * is dismissed. If Facebook errors, an AdMob interstitial is tried, reusing the same dialog
      * and item arguments.
      */
-    public void showFacebookInterstitial(final int selectedItem, String name, String rate) {
+    public void showFacebookInterstitial(final int selectedItem, String action, String extra) {
 
         KProgressHUD progressDialog = new KProgressHUD(activity);
         progressDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
@@ -379,7 +379,7 @@ public class AdManager {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // The next step runs only after the user closes the ad.
-                adCallback.onItemSelected(selectedItem, name, rate);
+                adCallback.onItemSelected(selectedItem, action, extra);
             }
 
             @Override
@@ -401,14 +401,14 @@ public class AdManager {
 
                 if (AdManager.admobInterstitialId == null) {
                     progressDialog.dismiss();
-                    adCallback.onItemSelected(selectedItem, name, rate);
+                    adCallback.onItemSelected(selectedItem, action, extra);
                 } else {
                     admobInterstitialAd.setAdUnitId(AdManager.admobInterstitialId);
                     admobInterstitialAd.loadAd(adRequest);
                 }
                 // AdMobAdListener gets the dialog's dismiss and item arguments so it can continue
                 // the flow.
-                admobInterstitialAd.setAdListener(new AdMobAdListener(AdManager.this, progressDialog::dismiss, admobInterstitialAd, selectedItem, name, rate));
+                admobInterstitialAd.setAdListener(new AdMobAdListener(AdManager.this, progressDialog::dismiss, admobInterstitialAd, selectedItem, action, extra));
                 Log.e("facebookerror", "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
@@ -432,7 +432,7 @@ public class AdManager {
         });
         if (AdManager.fbInterstitialId == null) {
             progressDialog.dismiss();
-            adCallback.onItemSelected(selectedItem, name, rate);
+            adCallback.onItemSelected(selectedItem, action, extra);
         } else {
             interstitialAd.loadAd();
         }

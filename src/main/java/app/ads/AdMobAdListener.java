@@ -5,24 +5,24 @@ import android.util.Log;
 import app.util.callback.AdEventCallback;
 
 /**
- * Every outcome (load failure, click-through, close) releases the callback first so a waiting
- * caller is never left blocked.
+ * Every outcome (load failure, load, close) releases the callback first so a waiting caller is
+ * never left blocked.
  */
 public class AdMobAdListener extends com.google.android.gms.ads.AdListener {
-    public final AdManager host;
+    public final AdManager adManager;
     public final AdEventCallback callback;
     public final com.google.android.gms.ads.InterstitialAd fallback;
-    public final int slot;
-    public final String adUnitId;
-    public final String tag;
+    public final int position;
+    public final String action;
+    public final String extra;
 
-    public AdMobAdListener(AdManager manager, AdEventCallback callback2, com.google.android.gms.ads.InterstitialAd fallback2, int slot2, String adUnitId2, String tag2) {
-        this.host = manager;
-        this.callback = callback2;
-        this.fallback = fallback2;
-        this.slot = slot2;
-        this.adUnitId = adUnitId2;
-        this.tag = tag2;
+    public AdMobAdListener(AdManager adManager, AdEventCallback callback, com.google.android.gms.ads.InterstitialAd fallback, int position, String action, String extra) {
+        this.adManager = adManager;
+        this.callback = callback;
+        this.fallback = fallback;
+        this.position = position;
+        this.action = action;
+        this.extra = extra;
     }
 
     public void onAdFailedToLoad(int error) {
@@ -43,12 +43,12 @@ public class AdMobAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * The close is reported with the slot, unit id and tag this listener was built with.
+     * The close is reported with the position, action and extra this listener was built with.
      */
     public void onAdClosed() {
         if (callback != null) {
             callback.onComplete();
         }
-        this.host.adCallback.onItemSelected(this.slot, this.adUnitId, this.tag);
+        this.adManager.adCallback.onItemSelected(this.position, this.action, this.extra);
     }
 }

@@ -51,7 +51,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         AppViewHolder holder = (AppViewHolder) h;
         holder.nameText.setText(apps.get(position).name);
         holder.nameText.setSelected(true);
-        Glide.with(context).load(apps.get(position).location).into(holder.logoImage);
+        Glide.with(context).load(apps.get(position).logoUrl).into(holder.logoImage);
         shakeAnimation = AnimationUtils.loadAnimation(context, R.anim.shake_view);
         // Clearing first lets a recycled holder restart the shake instead of keeping a stale one.
         holder.imageLayout.clearAnimation();

@@ -31,29 +31,28 @@ public final class AppListListener implements Response.Listener<String> {
             // The old entries are only cleared when the array is non-empty, so an empty reply
             // keeps the previous list.
             if (jsonArray.length() > 0) {
-                AdManager.nativeAds.clear();
+                AdManager.moreApps.clear();
             }
             int index = 0;
 
             for (int count = jsonArray.length(); index < count; ++index) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(index);
-                final CallInfo nativeAdInfo = new CallInfo();
+                final CallInfo app = new CallInfo();
                 String packageName = jsonObject.getString("apppkg");
 
-                // Only entries for which Objects.equals(userPackage, apppkg) is false are kept. The
-                // number field holds the package name.
+                // Only entries for which Objects.equals(userPackage, apppkg) is false are kept.
                 if (!Objects.equals(userPackage, packageName)) {
 
-                    nativeAdInfo.number = jsonObject.getString("apppkg");
-                    nativeAdInfo.name = jsonObject.getString("appname");
-                    nativeAdInfo.location = jsonObject.getString("applogo");
+                    app.packageName = jsonObject.getString("apppkg");
+                    app.name = jsonObject.getString("appname");
+                    app.logoUrl = jsonObject.getString("applogo");
 
-                    AdManager.nativeAds.add(nativeAdInfo);
+                    AdManager.moreApps.add(app);
                 }
             }
-            // The adapter wraps AdManager.nativeAds itself, not a copy.
+            // The adapter wraps AdManager.moreApps itself, not a copy.
             AppListAdapter adapter = new AppListAdapter
-                    (activity.getApplicationContext(), AdManager.nativeAds);
+                    (activity.getApplicationContext(), AdManager.moreApps);
             // One span in a horizontal grid gives a single scrolling row.
             GridLayoutManager layoutManager = new GridLayoutManager
                     (activity.getApplicationContext(), 1, RecyclerView.HORIZONTAL, false);

@@ -216,7 +216,7 @@ public class BatteryInfoFragment extends Fragment {
 
         adLoadListener = new ResultListener() {
             @Override
-            public void onResult(boolean success, String adNw)
+            public void onResult(boolean isAdmob, String adNetwork)
             {
                 // A result that arrives after the fragment has left its activity is dropped.
                 if (getActivity() == null) {
@@ -224,7 +224,7 @@ public class BatteryInfoFragment extends Fragment {
                 }
                 // The network name is compared in lower case here, while AdManager.adNetwork is
                 // compared capitalised below.
-                if (adNw.equals("facebook")) {
+                if (adNetwork.equals("facebook")) {
                     if (adManager != null) {
                         if (adManager.nativeAd != null) {
                             nativeAd = adManager.nativeAd;
@@ -269,7 +269,7 @@ public class BatteryInfoFragment extends Fragment {
                                     clickableViews);
                         }
                     }
-                }else if (adNw.equals("google")) {
+                }else if (adNetwork.equals("google")) {
                     if (adManager != null) {
                         if (adManager.loadedNativeAds.size() > 0) {
                             // The previous ad is released with destroy() before it is replaced, so only

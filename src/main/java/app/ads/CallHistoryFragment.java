@@ -99,7 +99,7 @@ public class CallHistoryFragment extends Fragment {
 
     public ItemSelectListener itemListener = new ItemSelectListener() {
         @Override
-        public void onItemSelected(int position, String cata_id, String fr)
+        public void onItemSelected(int position, String action, String extra)
         {
             Intent i = new Intent(getActivity(), HistorySIMoActivity.class);
             // HistorySIMoActivity reads "pos" to find which grid entry was chosen.

@@ -1,10 +1,10 @@
 package app.ads;
 
 /**
- * Plain holder for a caller's name, location and number; any field may be null.
+ * One app of the more-apps list: its name, logo URL and package name; any field may be null.
  */
 public class CallInfo {
     public String name;
-    public String location;
-    public String number;
+    public String logoUrl;
+    public String packageName;
 }

@@ -10,31 +10,31 @@ import com.facebook.ads.InterstitialAdListener;
 import app.util.callback.AdEventCallback;
 
 /**
- * Loads and then shows an interstitial, reporting the close back to the owning manager with the
- * slot, id and placement it was created for.
+ * Shows an interstitial once it has loaded, reporting the close back to the owning manager with
+ * the position, action and extra it was created for.
  */
 public class FacebookInterstitialListener implements InterstitialAdListener {
-    public final AdManager handler;
-    public final int slotIndex;
-    public final String adId;
-    public final String placementId;
+    public final AdManager adManager;
+    public final int position;
+    public final String action;
+    public final String extra;
     public final AdEventCallback callback;
     public final InterstitialAd interstitialAd;
 
-    public FacebookInterstitialListener(AdManager handler, int slotIndex, String adId, String placementId, AdEventCallback callback, InterstitialAd interstitialAd2) {
-        this.handler = handler;
-        this.slotIndex = slotIndex;
-        this.adId = adId;
-        this.placementId = placementId;
+    public FacebookInterstitialListener(AdManager adManager, int position, String action, String extra, AdEventCallback callback, InterstitialAd interstitialAd) {
+        this.adManager = adManager;
+        this.position = position;
+        this.action = action;
+        this.extra = extra;
         this.callback = callback;
-        this.interstitialAd = interstitialAd2;
+        this.interstitialAd = interstitialAd;
     }
 
     public void onInterstitialDisplayed(Ad ad) {
     }
 
     public void onInterstitialDismissed(Ad ad) {
-        this.handler.adCallback.onItemSelected(this.slotIndex, this.adId, this.placementId);
+        this.adManager.adCallback.onItemSelected(this.position, this.action, this.extra);
     }
 
     /**

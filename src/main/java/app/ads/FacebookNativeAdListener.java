@@ -15,8 +15,8 @@ import com.facebook.ads.NativeAdListener;
 public class FacebookNativeAdListener implements NativeAdListener {
     public final ResultListener loadingListener;
 
-    public FacebookNativeAdListener(AdManager host, ResultListener loadingListener2) {
-        this.loadingListener = loadingListener2;
+    public FacebookNativeAdListener(AdManager host, ResultListener loadingListener) {
+        this.loadingListener = loadingListener;
     }
 
     public void onMediaDownloaded(Ad ad) {

@@ -109,7 +109,7 @@ public class SimInfoFragment extends Fragment {
 
     public ItemSelectListener itemListener = new ItemSelectListener() {
         @Override
-        public void onItemSelected(int position, String cata_id, String fr)
+        public void onItemSelected(int position, String action, String extra)
         {
             Intent i = new Intent(getActivity(), SIM_Info.class);
             // SIM_Info reads "pos" to find which grid entry was chosen.

@@ -168,22 +168,22 @@ public class BankListFragment extends Fragment {
     }
 
     /**
-     * Handles the callback that follows an ad. It opens CheckBankBalance only for the type "Bank",
+     * Handles the callback that follows an ad. It opens CheckBankBalance only for the action "Bank",
      * compared without regard to case.
      */
     public ItemSelectListener adListener = new ItemSelectListener() {
         @Override
-        public void onItemSelected(int item_selectd_id,String type, String album_url) {
-            if (type.equalsIgnoreCase("Bank")) {
-                Intent saveIntent = new Intent(getActivity(), CheckBankBalance.class);
+        public void onItemSelected(int position,String action, String extra) {
+            if (action.equalsIgnoreCase("Bank")) {
+                Intent balanceIntent = new Intent(getActivity(), CheckBankBalance.class);
                 // The position indexes bankItems directly, so it must be the same grid position
                 // that was passed to the ad call.
-                saveIntent.putExtra("pos", item_selectd_id);
-                saveIntent.putExtra("enquiry", bankItems.get(item_selectd_id).enquiry);
-                saveIntent.putExtra("customer", bankItems.get(item_selectd_id).customer);
-                saveIntent.putExtra("image", bankItems.get(item_selectd_id).image);
-                saveIntent.putExtra("bankName", bankItems.get(item_selectd_id).bankName);
-                startActivity(saveIntent);
+                balanceIntent.putExtra("pos", position);
+                balanceIntent.putExtra("enquiry", bankItems.get(position).enquiry);
+                balanceIntent.putExtra("customer", bankItems.get(position).customer);
+                balanceIntent.putExtra("image", bankItems.get(position).image);
+                balanceIntent.putExtra("bankName", bankItems.get(position).bankName);
+                startActivity(balanceIntent);
             }
 
         }

@@ -1,9 +1,9 @@
 package app.callback;
 
 /**
- * Receives a selected position along with a type tag and a URL string. Implementations choose what
- * to do based on the type.
+ * Receives a selected position along with an action tag and an extra string. Implementations
+ * choose what to do based on the action.
  */
 public interface ItemSelectListener {
-    void onItemSelected(int position,String type,String url);
+    void onItemSelected(int position,String action,String extra);
 }

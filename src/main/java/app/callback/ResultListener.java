@@ -1,8 +1,9 @@
 package app.callback;
 
 /**
- * Reports whether an operation succeeded, together with the raw response text.
+ * Reports which network's native ad has loaded: isAdmob is true with "google" and false with
+ * "facebook".
  */
 public interface ResultListener {
-     void onResult(boolean isSuccess,String response);
+     void onResult(boolean isAdmob,String adNetwork);
 }

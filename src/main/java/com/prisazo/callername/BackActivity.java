@@ -69,7 +69,7 @@ public class BackActivity extends AppCompatActivity {
         // type is "facebook" or "google", the network whose native ad arrived.
         adListener = new ResultListener() {
             @Override
-            public void onResult(boolean isLoad, String type) {
+            public void onResult(boolean isAdmob, String type) {
                 if (type.equals("facebook") && adManager.nativeAd != null) {
                     showFacebookNative(adManager.nativeAd);
                 } else if (type.equals("google") && adManager.loadedNativeAds.size() > 0) {

@@ -63,9 +63,9 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
      */
     public ItemSelectListener adClickListener=new ItemSelectListener() {
         @Override
-        public void onItemSelected(int position, String itemName, String json) {
+        public void onItemSelected(int position, String action, String extra) {
 
-            if(itemName.equalsIgnoreCase("location")) {
+            if(action.equalsIgnoreCase("location")) {
 
                 startActivity(new Intent(getApplicationContext(), MapDetails.class));
                 mapOpened = true;

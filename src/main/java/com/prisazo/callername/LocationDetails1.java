@@ -80,8 +80,8 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
     public boolean locationSettingsOpened;
     public ItemSelectListener adClickListener = new ItemSelectListener() {
         @Override
-        public void onItemSelected(int position, String itemName, String json) {
-            if(itemName.equalsIgnoreCase("location")) {
+        public void onItemSelected(int position, String action, String extra) {
+            if(action.equalsIgnoreCase("location")) {
                 // Builds a geo URI from the text shown on screen, for example "geo:12.5,77.6". If
                 // no fix has been shown yet, the URI holds the views' current text instead. The
                 // intent is pinned to the Google Maps package, so startActivity throws when that

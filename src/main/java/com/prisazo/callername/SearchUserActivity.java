@@ -53,7 +53,7 @@ public class SearchUserActivity extends AppCompatActivity {
     public int operatorIconRes;
     public ImageView closeButton;
     public CircleImageView operatorIcon;
-    public AdManager adLoader;
+    public AdManager adManager;
     public LinearLayout adContainer;
     public NativeAd nativeAd;
     public ResultListener adListener;
@@ -73,19 +73,19 @@ public class SearchUserActivity extends AppCompatActivity {
             }
         });
 
-        adLoader = new AdManager(this);
+        adManager = new AdManager(this);
         phoneInput = findViewById(R.id.my_phone_input);
         adContainer = findViewById(R.id.native_ad_container);
         adListener = new ResultListener() {
             @Override
-            public void onResult(boolean adLoaded, String adNetwork) {
+            public void onResult(boolean isAdmob, String adNetwork) {
                 // The callback is matched on lowercase network names, while the provider check
-                // below uses capitalised names. The adLoaded flag is not read, so a missing ad is
+                // below uses capitalised names. The isAdmob flag is not read, so a missing ad is
                 // caught only by the null and size checks.
                 if (adNetwork.equals("facebook")) {
-                    if (adLoader != null) {
-                        if (adLoader.nativeAd != null) {
-                            nativeAd = adLoader.nativeAd;
+                    if (adManager != null) {
+                        if (adManager.nativeAd != null) {
+                            nativeAd = adManager.nativeAd;
                             // The container is looked up again, so the freshly inflated ad is
                             // always placed into the current layout view.
                             adContainer = findViewById(R.id.native_ad_container);
@@ -134,15 +134,15 @@ public class SearchUserActivity extends AppCompatActivity {
                         }
                     }
                 } else if (adNetwork.equals("google")) {
-                    if (adLoader != null) {
-                        if (adLoader.loadedNativeAds.size() > 0) {
+                    if (adManager != null) {
+                        if (adManager.loadedNativeAds.size() > 0) {
                             // destroy() is called on the previous ad before the field is replaced by the
                             // new one; the same ad again stays as it is.
-                            if (admobAd != null && admobAd != adLoader.loadedNativeAds.get(0)) {
+                            if (admobAd != null && admobAd != adManager.loadedNativeAds.get(0)) {
                                 admobAd.destroy();
                             }
                             // Only the first loaded ad in the list is shown.
-                            admobAd = adLoader.loadedNativeAds.get(0);
+                            admobAd = adManager.loadedNativeAds.get(0);
                             UnifiedNativeAdView adView = (UnifiedNativeAdView)
                                     getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
 
@@ -236,9 +236,9 @@ public class SearchUserActivity extends AppCompatActivity {
         // The provider string must equal "Admob" or "Facebook" exactly. Any other value loads no
         // ad, and the container stays as laid out.
         if (AdManager.adNetwork.equals("Admob")) {
-            adLoader.loadAdmobNative(this, adListener);
+            adManager.loadAdmobNative(this, adListener);
         } else if (AdManager.adNetwork.equals("Facebook")) {
-            adLoader.loadFacebookNative(this, adListener);
+            adManager.loadFacebookNative(this, adListener);
         }
 
         numberText = findViewById(R.id.tv_no);

@@ -56,7 +56,7 @@ public class SearchUserActivity1 extends AppCompatActivity {
     public String screen;
     public ItemSelectListener itemClickListener = new ItemSelectListener() {
         @Override
-        public void onItemSelected(int pos, String from, String name) {
+        public void onItemSelected(int pos, String from, String extra) {
             // Only the "SimActivity" source opens a screen. Any other value of from is ignored.
             if (from.equals("SimActivity")){
                 Intent intent = new Intent(SearchUserActivity1.this, SimActivity.class);
@@ -68,7 +68,7 @@ public class SearchUserActivity1 extends AppCompatActivity {
 
     public NativeAd nativeAd;
     public LinearLayout adContainer;
-    public AdManager adLoader;
+    public AdManager adManager;
     public UnifiedNativeAd admobAd;
     public ResultListener adListener;
 
@@ -84,7 +84,7 @@ public class SearchUserActivity1 extends AppCompatActivity {
 
         // The same listener the check button uses is handed to the ad loader, so AdManager can
         // trigger the SimActivity navigation too.
-        adLoader = new AdManager(SearchUserActivity1.this, itemClickListener);
+        adManager = new AdManager(SearchUserActivity1.this, itemClickListener);
 
         adContainer = findViewById(R.id.native_ad_container);
 
@@ -92,10 +92,10 @@ public class SearchUserActivity1 extends AppCompatActivity {
         // render. Any value other than "facebook" or "google" does nothing.
         adListener = new ResultListener() {
             @Override
-            public void onResult(boolean result, String from) {
-                if (from.equals("facebook") && adLoader != null) {
-                    if (adLoader.nativeAd != null) {
-                        nativeAd = adLoader.nativeAd;
+            public void onResult(boolean isAdmob, String from) {
+                if (from.equals("facebook") && adManager != null) {
+                    if (adManager.nativeAd != null) {
+                        nativeAd = adManager.nativeAd;
                         // The container is looked up again here rather than relying on the field
                         // captured earlier in onCreate.
                         adContainer = SearchUserActivity1.this.findViewById(R.id.native_ad_container);
@@ -137,15 +137,15 @@ public class SearchUserActivity1 extends AppCompatActivity {
                                 nativeAdIcon,
                                 clickableViews);
                     }
-                } else if (from.equals("google") && adLoader != null) {
+                } else if (from.equals("google") && adManager != null) {
                     // Only the first loaded ad is shown, even if the loader holds several.
-                    if (adLoader.loadedNativeAds.size() > 0) {
+                    if (adManager.loadedNativeAds.size() > 0) {
                         // The previously shown ad is destroyed before being replaced, so its
                         // resources are released. The same ad again stays as it is.
-                        if (admobAd != null && admobAd != adLoader.loadedNativeAds.get(0)) {
+                        if (admobAd != null && admobAd != adManager.loadedNativeAds.get(0)) {
                             admobAd.destroy();
                         }
-                        admobAd = adLoader.loadedNativeAds.get(0);
+                        admobAd = adManager.loadedNativeAds.get(0);
                         // Inflated without a parent. It is attached to adContainer only at the
                         // end, after every asset is bound.
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
@@ -229,9 +229,9 @@ public class SearchUserActivity1 extends AppCompatActivity {
 
         // Exact, case-sensitive match. Any other network name leaves the ad slot empty.
         if (AdManager.adNetwork.equals("Admob")) {
-            adLoader.loadAdmobNative(this, adListener);
+            adManager.loadAdmobNative(this, adListener);
         } else if (AdManager.adNetwork.equals("Facebook")) {
-            adLoader.loadFacebookNative(this, adListener);
+            adManager.loadFacebookNative(this, adListener);
         }
 
         ImageView back = findViewById(R.id.back);

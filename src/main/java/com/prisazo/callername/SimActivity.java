@@ -40,9 +40,9 @@ public class SimActivity extends AppCompatActivity
 {
     /* Data members */
     /**
-     * adLoader contains methods and classes to load and show ads
+     * adManager contains methods and classes to load and show ads
      */
-    public AdManager adLoader;
+    public AdManager adManager;
     /**
      * adListener defines what to do after an ad loading result is known
      */
@@ -113,14 +113,14 @@ public class SimActivity extends AppCompatActivity
         step3Text =  findViewById(R.id.txtStep3Value);
         titleText =  findViewById(R.id.txtTitle);
 
-        adLoader = new AdManager(this);
+        adManager = new AdManager(this);
 
         adContainer =  findViewById(R.id.native_ad_container);
         // Define the after-load behavior
         adListener = new ResultListener()
         {
             @Override
-            public void onResult(boolean success, String adType)
+            public void onResult(boolean isAdmob, String adType)
             {
                 // adType is matched against the exact strings "facebook" and "google"; any other
                 // value does nothing. A null adType would throw here.
@@ -128,7 +128,7 @@ public class SimActivity extends AppCompatActivity
                 {
                     // A Facebook result with no ad stored in the loader is ignored rather than
                     // rendered.
-                    if (adLoader != null && adLoader.nativeAd != null)
+                    if (adManager != null && adManager.nativeAd != null)
                     {
                         showFacebookAd();
                     }
@@ -136,7 +136,7 @@ public class SimActivity extends AppCompatActivity
                 }
                 else if (adType.equals("google"))
                 {
-                    if (adLoader != null)
+                    if (adManager != null)
                     {
                         showAdmobAd();
                     }
@@ -146,8 +146,8 @@ public class SimActivity extends AppCompatActivity
 
         // The static adNetwork setting decides which single network is asked for an ad. Any value
         // other than "Admob" or "Facebook" loads no ad and leaves the container empty.
-        if (AdManager.adNetwork.equals("Admob")) {adLoader.loadAdmobNative(this, adListener);}
-        else if (AdManager.adNetwork.equals("Facebook")) {adLoader.loadFacebookNative(this, adListener);}
+        if (AdManager.adNetwork.equals("Admob")) {adManager.loadAdmobNative(this, adListener);}
+        else if (AdManager.adNetwork.equals("Facebook")) {adManager.loadFacebookNative(this, adListener);}
 
         detailText.setText("\"\u0907\u0938 \u090f\u092a\u094d\u0932\u0940\u0915\u0947\u0936\u0928 \u092e\u0947\u0902 \u092e\u0948\u0902\u0928\u0947 \u0906\u092a\u0915\u094b \u092c\u0924\u093e\u092f\u093e \u0939\u0948 \u0915\u093f \u0906\u092a \u0915\u0948\u0938\u0947 \u0915\u093f\u0938\u0940 \u092d\u0940 \u0928\u0902\u092c\u0930 \u0915\u0940 \u0915\u0949\u0932 \u0939\u093f\u0938\u094d\u091f\u094d\u0930\u0940 \u0926\u0947\u0916 \u0938\u0915\u0924\u0947 \u0939\u0948\u0902, \u0938\u093f\u0930\u094d\u092b \u090f\u0915 \u090f\u092a\u094d\u0932\u0940\u0915\u0947\u0936\u0928 \u0915\u0947 \u0926\u094d\u0935\u093e\u0930\u093e \u0914\u0930 \u091c\u093e\u0928 \u0938\u0915\u0924\u0947 \u0939\u0948\u0902, \u0915\u093f \u0909\u0938 \u0928\u0902\u092c\u0930 \u0938\u0947 \u0915\u0939\u093e\u0902-\u0915\u0939\u093e\u0902 \u0915\u0949\u0932 \u0915\u0940 \u0917\u0908 \u0939\u0948, \u0914\u0930 \u0909\u0938\u0915\u0940 \u0915\u094d\u092f\u093e \u091f\u093e\u0907\u092e\u093f\u0902\u0917 \u0939\u0948,  \u0914\u0930 \u0915\u093f\u0924\u0928\u0940 \u0926\u0947\u0930 \u092c\u093e\u0924 \u0915\u0940 \u0917\u0908 \u0939\u0948, \u092f\u0939 \u090f\u092a\u094d\u0932\u0940\u0915\u0947\u0936\u0928 \u0906\u092a\u0915\u0947 \u0932\u093f\u090f \u092c\u0939\u0941\u0924 \u091c\u094d\u092f\u093e\u0926\u093e \u0909\u092a\u092f\u094b\u0917\u0940 \u0939\u094b \u0938\u0915\u0924\u0940 \u0939\u0948\u0902, \u0905\u0917\u0930 \u0906\u092a \u0905\u092a\u0928\u0947 \u0918\u0930 \u092e\u0947\u0902 \u0915\u093f\u0938\u0940 \u0915\u0940 \u0915\u0949\u0932 \u0921\u093f\u091f\u0947\u0932 \u0926\u0947\u0916\u0928\u093e \u091a\u093e\u0939\u0924\u0947 \u0939\u0948\u0902, \u092f\u093e \u092b\u093f\u0930 \u0905\u092a\u0928\u0940 \u0917\u0930\u094d\u0932\u092b\u094d\u0930\u0947\u0902\u0921 \u0915\u0940 \u0915\u0949\u0932 \u0921\u093f\u091f\u0947\u0932 \u0926\u0947\u0916\u0928\u093e \u091a\u093e\u0939\u0924\u0947 \u0939\u0948\u0902, \u0924\u094b \u0905\u092d\u0940 \u0907\u0938 \u090f\u092a\u094d\u0932\u0940\u0915\u0947\u0936\u0928 \u0915\u094b \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930 \u0932\u0940\u091c\u093f\u090f\\n \\n\\nIn this application, I have told you how you can see the call history of any number, just by one application, you can learn more about where the call has been made from that number, and what timing is it, and how much It has been talked late, this application can be very useful to you, if you want to see someone's call details in your home, or if you want to see your girlfriend's call details, now this Download the application.\"");
 
@@ -228,12 +228,12 @@ public class SimActivity extends AppCompatActivity
     {
         // Only the first loaded AdMob ad is ever shown. With an empty list the call does nothing
         // and any ad already on screen stays.
-        if(adLoader.loadedNativeAds.size()>0)
+        if(adManager.loadedNativeAds.size()>0)
         {
             // The previous ad is destroyed before the field is overwritten, because once replaced
             // it can no longer be released; the same ad again stays as it is.
-            if (googleAd  != null && googleAd  != adLoader.loadedNativeAds.get(0)) googleAd .destroy();
-            googleAd  = adLoader.loadedNativeAds.get(0);
+            if (googleAd  != null && googleAd  != adManager.loadedNativeAds.get(0)) googleAd .destroy();
+            googleAd  = adManager.loadedNativeAds.get(0);
             // Inflate the AdMob native ad layout
             UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_admob, null);
             populateUnifiedNativeAdView(googleAd, adView);
@@ -345,7 +345,7 @@ public class SimActivity extends AppCompatActivity
     private void showFacebookAd()
     {
         // Take the loaded Facebook native ad
-        nativeAd = adLoader.nativeAd;
+        nativeAd = adManager.nativeAd;
 
         // Looked up again so this method does not rely on onCreate having already assigned the
         // field.

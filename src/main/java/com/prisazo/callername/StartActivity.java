@@ -59,9 +59,8 @@ public class StartActivity extends AppCompatActivity {
         itemClickSupport.itemClickListener = new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, int position, View v) {
-                // The row's package name is kept in the number field (AppListListener).
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + AdManager.nativeAds.get(position).number)));
+                        Uri.parse("market://details?id=" + AdManager.moreApps.get(position).packageName)));
             }
         };
         Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, getString(R.string.server_url) + "apps",

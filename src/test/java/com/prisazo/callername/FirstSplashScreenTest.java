@@ -65,9 +65,9 @@ public class FirstSplashScreenTest {
             StartActivity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
             waitFor(() -> start.recyclerView.getAdapter() != null);
             assertEquals(5, start.recyclerView.getAdapter().getItemCount());
-            assertEquals("Mobile Number Tracker", AdManager.nativeAds.get(0).name);
-            for (app.ads.CallInfo app : AdManager.nativeAds) {
-                assertTrue(!app.number.equals(start.getPackageName()));
+            assertEquals("Mobile Number Tracker", AdManager.moreApps.get(0).name);
+            for (app.ads.CallInfo app : AdManager.moreApps) {
+                assertTrue(!app.packageName.equals(start.getPackageName()));
             }
         } finally {
             server.stop();

@@ -24,7 +24,7 @@ public final class LaunchTestSupport {
     public static void resetAds() {
         AdManager.fbBannerId = AdManager.fbInterstitialId = AdManager.admobBannerId = "";
         AdManager.admobInterstitialId = AdManager.admobNativeId = AdManager.fbNativeId = AdManager.adNetwork = "";
-        AdManager.nativeAds.clear();
+        AdManager.moreApps.clear();
     }
 
     /** The stub server on PORT; waits while another run holds the port. */

@@ -105,7 +105,7 @@ public class SimFlowTest {
         SimActivity sim = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         final boolean[] destroyed = new boolean[2];
-        sim.adLoader.loadedNativeAds.add(new UnifiedNativeAd("sim-native", 1) {
+        sim.adManager.loadedNativeAds.add(new UnifiedNativeAd("sim-native", 1) {
             @Override
             public void destroy() {
                 destroyed[0] = true;

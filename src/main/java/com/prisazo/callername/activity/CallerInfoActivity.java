@@ -71,11 +71,11 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
         adHelper = new AdManager(this);
         adContainer = findViewById(R.id.native_ad_container);
         // Runs when a native load reports back. type uses lowercase names ("facebook", "google"),
-        // unlike adNetwork. isLoad is not checked, so rendering depends only on the ad objects
+        // unlike adNetwork. isAdmob is not checked, so rendering depends only on the ad objects
         // being present.
         adListener = new ResultListener() {
             @Override
-            public void onResult(boolean isLoad, String type) {
+            public void onResult(boolean isAdmob, String type) {
                 // A null type would throw here.
                 if (type.equals("facebook")) {
                     if (adHelper != null && adHelper.nativeAd != null) {
