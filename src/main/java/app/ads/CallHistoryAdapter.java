@@ -22,8 +22,8 @@ public class CallHistoryAdapter extends BaseAdapter {
     public final String[] items;
 
     @SuppressLint("WrongConstant")
-    public CallHistoryAdapter(Activity a, String[] list) {
-        activity = a;
+    public CallHistoryAdapter(Activity activity, String[] list) {
+        this.activity = activity;
         items = list;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -34,41 +34,41 @@ public class CallHistoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // The item is just its position, so this adapter holds no item objects.
-        return arg0;
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint({"InflateParams", "ViewHolder"})
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Recycled rows keep their holder in the view tag; a new row creates one and stores it
         // there.
         CallHistoryViewHolder vh = null;
-        if (arg1 == null) {
-            arg1 = inflater.inflate(R.layout.list_row_callhis, null);
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.list_row_callhis, null);
             vh = new CallHistoryViewHolder();
-            vh.label = (TextView) arg1.findViewById(R.id.textView1);
-            vh.icon = (ImageView) arg1.findViewById(R.id.imageView1);
-            arg1.setTag(vh);
+            vh.label = (TextView) convertView.findViewById(R.id.textView1);
+            vh.icon = (ImageView) convertView.findViewById(R.id.imageView1);
+            convertView.setTag(vh);
         } else {
-            vh = (CallHistoryViewHolder) arg1.getTag();
+            vh = (CallHistoryViewHolder) convertView.getTag();
         }
 
-        String object = items[arg0];
+        String item = items[position];
         // A null entry leaves the recycled row's earlier text in place.
-        if (vh != null && object != null) {
-            vh.label.setText(object);
+        if (vh != null && item != null) {
+            vh.label.setText(item);
         }
 
         // Icons follow array position, so reordering items breaks the pairing between label and
         // icon. From position 13 on the recycled row keeps its old icon.
-        switch (arg0) {
+        switch (position) {
             case 0:
                 vh.icon.setImageResource(R.drawable.airtel);
                 break;
@@ -112,7 +112,7 @@ public class CallHistoryAdapter extends BaseAdapter {
                 break;
         }
 
-        return arg1;
+        return convertView;
     }
 
     public static class CallHistoryViewHolder {

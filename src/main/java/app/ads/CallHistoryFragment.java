@@ -83,8 +83,8 @@ public class CallHistoryFragment extends Fragment {
         historyNames = resources.getStringArray(R.array.planets_array1);
 
         //Setting up the display
-        CallHistoryAdapter asa = new CallHistoryAdapter(getActivity(), historyNames);
-        historyGridView.setAdapter(asa);
+        CallHistoryAdapter adapter = new CallHistoryAdapter(getActivity(), historyNames);
+        historyGridView.setAdapter(adapter);
         historyGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 if(AdManager.adNetwork.equals("Admob")) {

@@ -22,10 +22,10 @@ public class CarrierLogoAdapter extends BaseAdapter {
 
 
     @SuppressLint("WrongConstant")
-    public CarrierLogoAdapter(Activity a, String[] mCarriers)
+    public CarrierLogoAdapter(Activity activity, String[] carriers)
     {
-        activity = a;
-        carriers =mCarriers;
+        this.activity = activity;
+        this.carriers =carriers;
         inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
     }

@@ -12,8 +12,8 @@ public class ChatStopClickListener implements View.OnClickListener{
 
     public final Chat chat;
 
-    public ChatStopClickListener(Chat mChat) {
-        chat = mChat;
+    public ChatStopClickListener(Chat chat) {
+        this.chat = chat;
     }
 
     @Override

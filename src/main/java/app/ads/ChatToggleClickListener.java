@@ -12,8 +12,8 @@ public class ChatToggleClickListener implements View.OnClickListener {
 
     public final Chat chat;
 
-    public ChatToggleClickListener(Chat mChat) {
-        chat = mChat;
+    public ChatToggleClickListener(Chat chat) {
+        this.chat = chat;
     }
 
     @SuppressLint("WrongConstant")

@@ -26,9 +26,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void createDatabase() throws IOException {
 
-        String dbFile = databaseDirectory + "call";
-        File dbFileFile = new File(dbFile);
-        boolean dbExist = dbFileFile.exists();
+        String dbPath = databaseDirectory + "call";
+        File dbFile = new File(dbPath);
+        boolean dbExist = dbFile.exists();
 
         // Opening once when missing makes SQLiteOpenHelper create the databases folder so the copy
         // has somewhere to go.

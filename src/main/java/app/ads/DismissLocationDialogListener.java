@@ -10,8 +10,8 @@ import com.prisazo.callername.LocationDetails;
 public class DismissLocationDialogListener implements DialogInterface.OnClickListener {
     public final LocationDetails details;
 
-    public DismissLocationDialogListener(LocationDetails details2) {
-        this.details = details2;
+    public DismissLocationDialogListener(LocationDetails details) {
+        this.details = details;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -10,12 +10,12 @@ import com.prisazo.callername.LocationDetails1;
 public class FallbackDismissListener implements DialogInterface.OnClickListener {
     public final LocationDetails1 details;
 
-    public FallbackDismissListener(LocationDetails1 details2) {
-        this.details = details2;
+    public FallbackDismissListener(LocationDetails1 details) {
+        this.details = details;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.cancel();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
         this.details.finish();
     }
 }

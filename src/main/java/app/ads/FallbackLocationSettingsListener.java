@@ -13,11 +13,11 @@ public class FallbackLocationSettingsListener implements DialogInterface.OnClick
     public final LocationDetails1 details;
 
 
-    public FallbackLocationSettingsListener(LocationDetails1 details2) {
-        this.details = details2;
+    public FallbackLocationSettingsListener(LocationDetails1 details) {
+        this.details = details;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         this.details.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

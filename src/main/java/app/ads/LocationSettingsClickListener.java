@@ -14,8 +14,8 @@ public class LocationSettingsClickListener implements DialogInterface.OnClickLis
     public final LocationDetails details;
 
 
-    public LocationSettingsClickListener(LocationDetails details2) {
-        this.details = details2;
+    public LocationSettingsClickListener(LocationDetails details) {
+        this.details = details;
     }
 
     public void onClick(DialogInterface dialog, int which) {

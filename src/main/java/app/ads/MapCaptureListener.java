@@ -11,10 +11,10 @@ public class MapCaptureListener implements GoogleMap.OnMapLoadedCallback {
     public final MapDetails details;
     public final GoogleMap.SnapshotReadyCallback saver;
 
-    public MapCaptureListener(MapDetails mapDetails, GoogleMap.SnapshotReadyCallback listener)
+    public MapCaptureListener(MapDetails mapDetails, GoogleMap.SnapshotReadyCallback saver)
     {
         details = mapDetails;
-        saver = listener;
+        this.saver = saver;
     }
 
     @Override

@@ -30,12 +30,12 @@ public class MapCaptureSaver implements GoogleMap.SnapshotReadyCallback {
 
         // Retrieve the external storage directory
         String strDirectory = Environment.getExternalStorageDirectory().toString();
-        File f = new File(strDirectory + "/SimPhoneAddress");
-        f.mkdirs();
+        File folder = new File(strDirectory + "/SimPhoneAddress");
+        folder.mkdirs();
         // Timestamp to the second, e.g. "20240101T093000"; two captures in the same second share a
         // name.
         String name = new SimpleDateFormat("yyyyMMdd'T'HHmmss").format(new Date());
-        File file = new File(f, "MapCapture" + name + ".jpg");
+        File file = new File(folder, "MapCapture" + name + ".jpg");
         // An existing file of the same name is replaced.
         if (file.exists()) file.delete();
         try (FileOutputStream output = new FileOutputStream(file)) {

@@ -40,14 +40,14 @@ public class MapClickListener implements GoogleMap.OnMapClickListener {
                 if (details.infoView != null)
                     details.infoView.setVisibility(View.VISIBLE);
                 details.showAddresses(details.addresses);
-                MarkerOptions m = new MarkerOptions();
-                m.position(pos);
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(pos);
                 // Coordinates are shown with up to four decimals, e.g. 12.971598 becomes
                 // "12.9716".
-                m.title(" Lat:" + new DecimalFormat("##.####").format(pos.latitude) + ", Long:" + new DecimalFormat("##.####").format(pos.longitude));
-                m.draggable(true);
-                m.icon(BitmapDescriptorFactory.fromResource(R.drawable.pegman));
-                details.map.addMarker(m);
+                markerOptions.title(" Lat:" + new DecimalFormat("##.####").format(pos.latitude) + ", Long:" + new DecimalFormat("##.####").format(pos.longitude));
+                markerOptions.draggable(true);
+                markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pegman));
+                details.map.addMarker(markerOptions);
             }
 
 

@@ -90,8 +90,8 @@ public class SimInfoFragment extends Fragment {
         simNames = resources.getStringArray(R.array.planets_array);
 
         //Setting up the display
-        CarrierLogoAdapter asa = new CarrierLogoAdapter(getActivity(), simNames);
-        simGridView.setAdapter(asa);
+        CarrierLogoAdapter adapter = new CarrierLogoAdapter(getActivity(), simNames);
+        simGridView.setAdapter(adapter);
         simGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 if(AdManager.adNetwork.equals("Admob")) {

@@ -52,8 +52,8 @@ public class SystemInfoFragment extends Fragment {
             adapter.fragments.add(battery);
             adapter.titles.add("System Info 1");
 
-            SystemUsageFragment related = new SystemUsageFragment();
-            adapter.fragments.add(related);
+            SystemUsageFragment usage = new SystemUsageFragment();
+            adapter.fragments.add(usage);
             adapter.titles.add("System Info 2");
 
             viewPager.setAdapter(adapter);

@@ -23,8 +23,8 @@ public class BankListAdapter extends BaseAdapter {
     public List<BankItem> items;
 
     @SuppressLint("WrongConstant")
-    public BankListAdapter(Activity a, List<BankItem> items) {
-        activity = a;
+    public BankListAdapter(Activity activity, List<BankItem> items) {
+        this.activity = activity;
         this.items = items;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -66,12 +66,11 @@ public class BankListAdapter extends BaseAdapter {
             holder = (ViewHolder) vi.getTag();
         }
 
-        // Both values come from bankName. The label and icon are set only when it is non-null.
-        String algo = items.get(position).bankName;
-        String path = items.get(position).bankName;
+        // The label and icon are set only when bankName is non-null.
+        String bankName = items.get(position).bankName;
         if (holder != null) {
-            if (algo != null && path != null) {
-                holder.label.setText(algo);
+            if (bankName != null) {
+                holder.label.setText(bankName);
                 // The icon depends only on position, so the row order of the bank data must match
                 // this case order. For example, row 0 must be the bank whose drawable is at case
                 // 0. Positions above 43 set no icon, and a recycled view then keeps the icon from

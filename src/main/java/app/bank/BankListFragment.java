@@ -86,13 +86,13 @@ public class BankListFragment extends Fragment {
 
         try {
             this.dbHelper.openDatabase();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             this.cursor = this.dbHelper.getBankCursor();
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Nothing is added for a null or empty cursor, so the grid then shows no cells.
         if (this.cursor != null && this.cursor.getCount() > 0) {
@@ -130,11 +130,11 @@ public class BankListFragment extends Fragment {
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 adManager = new AdManager(getActivity(), adListener);
-                LinearLayout bannerContaner = (LinearLayout) rootView.findViewById(R.id.banner);
+                LinearLayout bannerContainer = (LinearLayout) rootView.findViewById(R.id.banner);
                 if (AdManager.adNetwork.equals("Admob")) {
-                    adManager.showAdmobBanner(bannerContaner);
+                    adManager.showAdmobBanner(bannerContainer);
                 } else if (AdManager.adNetwork.equals("Facebook")) {
-                    adManager.showFacebookBanner(bannerContaner);
+                    adManager.showFacebookBanner(bannerContainer);
                 }
             }
         });

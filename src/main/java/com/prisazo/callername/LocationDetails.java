@@ -141,7 +141,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
     }//end of onCreate
 
     @Override
-    public void onConnectionSuspended(int i2) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -343,13 +343,13 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
         }else{
 
 // GPS is off, ask the user to enable it
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // Not cancelable, so the user has to pick one of the two buttons. The listeners
             // receive this activity.
-            localBuilder.setMessage("GPS is disabled. Would you like to enable it?").setCancelable(false);
-            localBuilder.setPositiveButton("Enable", new LocationSettingsClickListener(this));
-            localBuilder.setNegativeButton("Cancel", new DismissLocationDialogListener(this));
-            localBuilder.create().show();
+            builder.setMessage("GPS is disabled. Would you like to enable it?").setCancelable(false);
+            builder.setPositiveButton("Enable", new LocationSettingsClickListener(this));
+            builder.setNegativeButton("Cancel", new DismissLocationDialogListener(this));
+            builder.create().show();
         }
 
     }

@@ -297,7 +297,7 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
 
 
         @Override
-        public void onConnectionSuspended ( int i2){
+        public void onConnectionSuspended ( int cause){
 
         }
 
@@ -493,13 +493,13 @@ public class LocationDetails1 extends AppCompatActivity implements LocationListe
             } else {
 
 // GPS is off, ask the user to enable it
-                AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // Dismissing is possible only through the two buttons, and both handlers get this
                 // activity.
-                localBuilder.setMessage("GPS is disabled. Would you like to enable it?").setCancelable(false);
-                localBuilder.setPositiveButton("Enable", new FallbackLocationSettingsListener(this));
-                localBuilder.setNegativeButton("Cancel", new FallbackDismissListener(this));
-                localBuilder.create().show();
+                builder.setMessage("GPS is disabled. Would you like to enable it?").setCancelable(false);
+                builder.setPositiveButton("Enable", new FallbackLocationSettingsListener(this));
+                builder.setNegativeButton("Cancel", new FallbackDismissListener(this));
+                builder.create().show();
             }
 
         }

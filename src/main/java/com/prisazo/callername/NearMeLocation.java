@@ -89,7 +89,7 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         /**
          * The arguments are ignored. The task reaches the map through the enclosing activity.
          */
-        public ParsePlacesTask(NearMeLocation map, NearMeLocation metLocation, Context c) {
+        public ParsePlacesTask(NearMeLocation nearMeLocation, NearMeLocation owner, Context c) {
         }
 
         @Override
@@ -137,19 +137,19 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
                             e.printStackTrace();
                         }
                         places.add(place);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 try {
                     Log.d("NearMeLocation", "Background Task places" + places);
                     return places;
-                } catch (Exception e3) {
-                    Log.d("NearMeLocation", "Exception" + e3.toString());
+                } catch (Exception e) {
+                    Log.d("NearMeLocation", "Exception" + e.toString());
                     return places;
                 }
-            } catch (Exception e4) {
-                Log.d("NearMeLocation", "Exception" + e4.toString());
+            } catch (Exception e) {
+                Log.d("NearMeLocation", "Exception" + e.toString());
                 return null;
             }
         }
@@ -184,7 +184,7 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
     public class DownloadPlacesTask extends AsyncTask {
         public String result = null;
 
-        public DownloadPlacesTask(NearMeLocation nearMeLocation, NearMeLocation metLocation, Context c) {
+        public DownloadPlacesTask(NearMeLocation nearMeLocation, NearMeLocation owner, Context c) {
         }
 
         @Override
@@ -261,11 +261,11 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
         setContentView(R.layout.location_around_me);
         // The intent must carry "Latitude" and "Longitude" as decimal strings. parseDouble throws
         // on a missing or malformed value, which ends onCreate.
-        String getTheLatitude =getIntent().getStringExtra("Latitude");
-        latitude= Double.parseDouble(getTheLatitude);
+        String latitudeText =getIntent().getStringExtra("Latitude");
+        latitude= Double.parseDouble(latitudeText);
 
-        String getTheLongitude=getIntent().getStringExtra("Longitude");
-        longitude=Double.parseDouble(getTheLongitude);
+        String longitudeText=getIntent().getStringExtra("Longitude");
+        longitude=Double.parseDouble(longitudeText);
 
         Toast.makeText(getApplicationContext(),"lat and Long "+latitude+"   "+longitude,Toast.LENGTH_LONG).show();
 
@@ -336,15 +336,15 @@ public class NearMeLocation extends FragmentActivity implements LocationListener
     }
 
     @Override
-    public void onStatusChanged( String s, int i,  Bundle bundle) {
+    public void onStatusChanged( String provider, int status,  Bundle extras) {
     }
 
     @Override
-    public void onProviderEnabled( String s) {
+    public void onProviderEnabled( String provider) {
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
     }
 
     @Override

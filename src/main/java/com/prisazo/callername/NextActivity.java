@@ -21,7 +21,7 @@ import app.callback.ItemSelectListener;
  * actionListener receives the matching tag, "next" or "history".
  */
 public class NextActivity extends AppCompatActivity {
-    public ImageView privacyIcon, calerIdIcon, callHistoryIcon;
+    public ImageView privacyIcon, callerIdIcon, callHistoryIcon;
     public AdManager adManager;
 
     /**
@@ -52,11 +52,11 @@ public class NextActivity extends AppCompatActivity {
         }
 
         AppHelper.getInstance(this);
-        calerIdIcon = (ImageView) findViewById(R.id.iv_calerid);
+        callerIdIcon = (ImageView) findViewById(R.id.iv_calerid);
         privacyIcon = (ImageView) findViewById(R.id.iv_privacy);
         callHistoryIcon = (ImageView) findViewById(R.id.iv_callhis);
 
-        calerIdIcon.setOnClickListener(new View.OnClickListener() {
+        callerIdIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With any other network value, the click does nothing, because navigation happens

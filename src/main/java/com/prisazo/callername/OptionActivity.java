@@ -52,9 +52,9 @@ public class OptionActivity extends AppCompatActivity implements View.OnClickLis
                 // that activity, startActivity throws, the error is only logged, and nothing
                 // opens.
                 try {
-                    Intent it1 = new Intent();
-                    it1.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
-                    startActivity(it1);
+                    Intent dataUsageIntent = new Intent();
+                    dataUsageIntent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
+                    startActivity(dataUsageIntent);
                 } catch (Exception e) {
                     Log.d("HomeActivity Exception ", e.toString());
                 }

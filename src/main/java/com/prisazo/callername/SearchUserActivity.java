@@ -271,8 +271,8 @@ public class SearchUserActivity extends AppCompatActivity {
                                 "Country Code:(.+?)National Number");
                         Matcher phoneNumberMatcher = phoneNumberPattern.matcher(phoneNumber);
                         // Only the last match is kept. For text like "Country Code: 91 National
-                        // Number: ..." the group is " 91 ", which gives code2 "+91" below. With no
-                        // match, code stays empty and code2 is just "+".
+                        // Number: ..." the group is " 91 ", which gives plusCode "+91" below. With no
+                        // match, code stays empty and plusCode is just "+".
                         while (phoneNumberMatcher.find()) {
                             code = phoneNumberMatcher.group(1);
                         }
@@ -288,21 +288,21 @@ public class SearchUserActivity extends AppCompatActivity {
                         }
 
                         String number = phoneInput.getNumber();
-                        String code2 = "+" + code.toString().replace(" ", "");
+                        String plusCode = "+" + code.toString().replace(" ", "");
                         // Removes the "+<code>" part of the number so that only national digits
                         // remain for the prefix lookup.
-                        number = number.replace(code2, "");
+                        number = number.replace(plusCode, "");
                         // Operator and circle are looked up by the first four national digits
-                        String number2 = number;
+                        String prefix = number;
                         // The number is cut to four characters before spaces are removed, so a
                         // space inside the first four shortens the prefix. For example, "98765
                         // 43210" gives "9876", but "987 654" gives "987 " and then "987".
                         if (number.length() > 4) {
-                            number2 = number.substring(0, 4);
+                            prefix = number.substring(0, 4);
                         }
                         // Spaces are removed from both the prefix and the country code so they
                         // match the stored keys. For example, prefix "9876" and code "91".
-                        List<CallRecord> data = phoneDatabase.queryCalls(number2.replace(" ", ""), code.replace(" ", ""));
+                        List<CallRecord> data = phoneDatabase.queryCalls(prefix.replace(" ", ""), code.replace(" ", ""));
 
                         // Only the first matching record is used for the icon, operator and
                         // circle. An empty result hides the card and shows a toast.

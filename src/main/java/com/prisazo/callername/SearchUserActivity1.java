@@ -362,10 +362,10 @@ public class SearchUserActivity1 extends AppCompatActivity {
                             operatorIcon.setImageResource(R.drawable.rel);
                             String noMobile = phoneInput.getNumber();
                             numberText.setText("Number. : "+noMobile);
-                            String Operator = records.get(0).name;
-                            operatorText.setText("SIM Operator : "+Operator);
-                            String Circle = records.get(0).location;
-                            circleText.setText("Circle : "+Circle);
+                            String operator = records.get(0).name;
+                            operatorText.setText("SIM Operator : "+operator);
+                            String circle = records.get(0).location;
+                            circleText.setText("Circle : "+circle);
                             // This sets the final icon and replaces the one set just above.
                             operatorIcon.setImageResource(operatorIconResId);
                             resultLayout.setVisibility(View.VISIBLE);

@@ -151,40 +151,40 @@ public class SimActivity extends AppCompatActivity
 
         detailText.setText("\"\u0907\u0938 \u090f\u092a\u094d\u0932\u0940\u0915\u0947\u0936\u0928 \u092e\u0947\u0902 \u092e\u0948\u0902\u0928\u0947 \u0906\u092a\u0915\u094b \u092c\u0924\u093e\u092f\u093e \u0939\u0948 \u0915\u093f \u0906\u092a \u0915\u0948\u0938\u0947 \u0915\u093f\u0938\u0940 \u092d\u0940 \u0928\u0902\u092c\u0930 \u0915\u0940 \u0915\u0949\u0932 \u0939\u093f\u0938\u094d\u091f\u094d\u0930\u0940 \u0926\u0947\u0916 \u0938\u0915\u0924\u0947 \u0939\u0948\u0902, \u0938\u093f\u0930\u094d\u092b \u090f\u0915 \u090f\u092a\u094d\u0932\u0940\u0915\u0947\u0936\u0928 \u0915\u0947 \u0926\u094d\u0935\u093e\u0930\u093e \u0914\u0930 \u091c\u093e\u0928 \u0938\u0915\u0924\u0947 \u0939\u0948\u0902, \u0915\u093f \u0909\u0938 \u0928\u0902\u092c\u0930 \u0938\u0947 \u0915\u0939\u093e\u0902-\u0915\u0939\u093e\u0902 \u0915\u0949\u0932 \u0915\u0940 \u0917\u0908 \u0939\u0948, \u0914\u0930 \u0909\u0938\u0915\u0940 \u0915\u094d\u092f\u093e \u091f\u093e\u0907\u092e\u093f\u0902\u0917 \u0939\u0948,  \u0914\u0930 \u0915\u093f\u0924\u0928\u0940 \u0926\u0947\u0930 \u092c\u093e\u0924 \u0915\u0940 \u0917\u0908 \u0939\u0948, \u092f\u0939 \u090f\u092a\u094d\u0932\u0940\u0915\u0947\u0936\u0928 \u0906\u092a\u0915\u0947 \u0932\u093f\u090f \u092c\u0939\u0941\u0924 \u091c\u094d\u092f\u093e\u0926\u093e \u0909\u092a\u092f\u094b\u0917\u0940 \u0939\u094b \u0938\u0915\u0924\u0940 \u0939\u0948\u0902, \u0905\u0917\u0930 \u0906\u092a \u0905\u092a\u0928\u0947 \u0918\u0930 \u092e\u0947\u0902 \u0915\u093f\u0938\u0940 \u0915\u0940 \u0915\u0949\u0932 \u0921\u093f\u091f\u0947\u0932 \u0926\u0947\u0916\u0928\u093e \u091a\u093e\u0939\u0924\u0947 \u0939\u0948\u0902, \u092f\u093e \u092b\u093f\u0930 \u0905\u092a\u0928\u0940 \u0917\u0930\u094d\u0932\u092b\u094d\u0930\u0947\u0902\u0921 \u0915\u0940 \u0915\u0949\u0932 \u0921\u093f\u091f\u0947\u0932 \u0926\u0947\u0916\u0928\u093e \u091a\u093e\u0939\u0924\u0947 \u0939\u0948\u0902, \u0924\u094b \u0905\u092d\u0940 \u0907\u0938 \u090f\u092a\u094d\u0932\u0940\u0915\u0947\u0936\u0928 \u0915\u094b \u0921\u093e\u0909\u0928\u0932\u094b\u0921 \u0915\u0930 \u0932\u0940\u091c\u093f\u090f\\n \\n\\nIn this application, I have told you how you can see the call history of any number, just by one application, you can learn more about where the call has been made from that number, and what timing is it, and how much It has been talked late, this application can be very useful to you, if you want to see someone's call details in your home, or if you want to see your girlfriend's call details, now this Download the application.\"");
 
-        StringBuilder html2 = new StringBuilder();
-        html2.append(" <html> Go to this <a href=");
-        html2.append(selfCareUrls[selectedIndex]);
-        html2.append("></a> ");
-        html2.append(operatorNames[selectedIndex]);
-        html2.append(" official Websites. \n </html>");
+        StringBuilder step1Html = new StringBuilder();
+        step1Html.append(" <html> Go to this <a href=");
+        step1Html.append(selfCareUrls[selectedIndex]);
+        step1Html.append("></a> ");
+        step1Html.append(operatorNames[selectedIndex]);
+        step1Html.append(" official Websites. \n </html>");
 
-        StringBuilder html4 = new StringBuilder();
-        html4.append(" <html> Open this <a href=");
-        html4.append(selfCareUrls[selectedIndex]);
-        html4.append("></a> Official Website then do register if not register.</html> ");
+        StringBuilder step2Html = new StringBuilder();
+        step2Html.append(" <html> Open this <a href=");
+        step2Html.append(selfCareUrls[selectedIndex]);
+        step2Html.append("></a> Official Website then do register if not register.</html> ");
 
-        StringBuilder html6 = new StringBuilder();
-        html6.append(" <html> Login your ");
-        html6.append(operatorNames[selectedIndex]);
-        html6.append(" account then go to call history option and then click and get it call details.</html>");
+        StringBuilder step3Html = new StringBuilder();
+        step3Html.append(" <html> Login your ");
+        step3Html.append(operatorNames[selectedIndex]);
+        step3Html.append(" account then go to call history option and then click and get it call details.</html>");
 
-        StringBuilder offer = new StringBuilder();
-        offer.append("How to Know Your ");
-        offer.append(operatorNames[selectedIndex]);
-        offer.append(" number call details");
+        StringBuilder titleHtml = new StringBuilder();
+        titleHtml.append("How to Know Your ");
+        titleHtml.append(operatorNames[selectedIndex]);
+        titleHtml.append(" number call details");
 
         // The two-argument Html.fromHtml only exists from API 24 (Nougat); older devices fall back
         // to the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            step1Text.setText(Html.fromHtml(html2.toString(), Html.FROM_HTML_MODE_COMPACT));
-            step2Text.setText(Html.fromHtml(html4.toString(), Html.FROM_HTML_MODE_COMPACT));
-            step3Text.setText(Html.fromHtml(html6.toString(), Html.FROM_HTML_MODE_COMPACT));
-            titleText.setText(Html.fromHtml(offer.toString(), Html.FROM_HTML_MODE_COMPACT));
+            step1Text.setText(Html.fromHtml(step1Html.toString(), Html.FROM_HTML_MODE_COMPACT));
+            step2Text.setText(Html.fromHtml(step2Html.toString(), Html.FROM_HTML_MODE_COMPACT));
+            step3Text.setText(Html.fromHtml(step3Html.toString(), Html.FROM_HTML_MODE_COMPACT));
+            titleText.setText(Html.fromHtml(titleHtml.toString(), Html.FROM_HTML_MODE_COMPACT));
         } else {
-            step1Text.setText(Html.fromHtml(html2.toString()));
-            step2Text.setText(Html.fromHtml(html4.toString()));
-            step3Text.setText(Html.fromHtml(html6.toString()));
-            titleText.setText(Html.fromHtml(offer.toString()));
+            step1Text.setText(Html.fromHtml(step1Html.toString()));
+            step2Text.setText(Html.fromHtml(step2Html.toString()));
+            step3Text.setText(Html.fromHtml(step3Html.toString()));
+            titleText.setText(Html.fromHtml(titleHtml.toString()));
         }
 
         // The second step opens the walkthrough video for this operator, not its website.

@@ -25,11 +25,11 @@ public class ViewImageSnapShot extends Activity {
         setContentView(R.layout.view_image_snap);
         this.snapImage = (ImageView) findViewById(R.id.imageView);
         Intent callerIntent = getIntent();
-        Bundle packageFromCaller = callerIntent.getExtras();
-        if (packageFromCaller != null) {
+        Bundle extras = callerIntent.getExtras();
+        if (extras != null) {
             // "pos" holds a file path, not an index. If the file cannot be decoded, decodeFile
             // returns null and the view is left empty.
-            this.snapImage.setImageBitmap(BitmapFactory.decodeFile(packageFromCaller.getString("pos")));
+            this.snapImage.setImageBitmap(BitmapFactory.decodeFile(extras.getString("pos")));
         }
     }
 }

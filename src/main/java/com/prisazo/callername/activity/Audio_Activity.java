@@ -45,10 +45,10 @@ public class Audio_Activity extends AppCompatActivity implements RingtoneSetting
 
         if (savedInstanceState == null) {
             FragmentManager m = getSupportFragmentManager();
-            FragmentTransaction fm = m.beginTransaction();
-            fm.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
-            fm.add(R.id.fragment_container, new RingtoneSettingsFragment());
-            fm.commit();
+            FragmentTransaction ft = m.beginTransaction();
+            ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_down, R.anim.slide_up, R.anim.slide_down);
+            ft.add(R.id.fragment_container, new RingtoneSettingsFragment());
+            ft.commit();
         }
         // AdManager is constructed a second time here and replaces the instance from above. The
         // banner is served by this second instance.

@@ -83,25 +83,25 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
                         adContainer = findViewById(R.id.native_ad_container);
                         // Inflated without attaching, so the container can be cleared before the
                         // new view is added.
-                        LinearLayout inflat = (LinearLayout) LayoutInflater.from(CallerInfoActivity.this).inflate(R.layout.ad_unit, adContainer, false);
+                        LinearLayout adView = (LinearLayout) LayoutInflater.from(CallerInfoActivity.this).inflate(R.layout.ad_unit, adContainer, false);
                         // Clearing first stops a repeated callback from stacking ads.
                         adContainer.removeAllViews();
-                        adContainer.addView(inflat);
+                        adContainer.addView(adView);
 
                         // Create native UI using the ad metadata.
                         LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                         AdChoicesView adChoicesView = new AdChoicesView(CallerInfoActivity.this, nativeAd, true);
-                        // ad_choices_container is looked up on the activity, not inside inflat.
+                        // ad_choices_container is looked up on the activity, not inside adView.
                         // Index 0 puts the AdChoices view first. Each repeated callback adds
                         // another one.
                         adChoicesContainer.addView(adChoicesView, 0);
-                        AdIconView nativeAdIcon = inflat.findViewById(R.id.native_ad_icon);
-                        TextView nativeAdTitle = inflat.findViewById(R.id.native_ad_title);
-                        MediaView nativeAdMedia = inflat.findViewById(R.id.native_ad_media);
-                        TextView nativeAdSocialContext = inflat.findViewById(R.id.native_ad_social_context);
-                        TextView nativeAdBody = inflat.findViewById(R.id.native_ad_body);
-                        TextView sponsoredLabel = inflat.findViewById(R.id.native_ad_sponsored_label);
-                        Button nativeAdCallToAction = inflat.findViewById(R.id.native_ad_call_to_action);
+                        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                         //  Set the Text.
                         nativeAdTitle.setText(nativeAd.getAdvertiserName());
                         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -118,7 +118,7 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
                         clickableViews.add(nativeAdCallToAction);
                         // Only the title and the button are registered as clickable. The media and
                         // icon views are passed separately.
-                        nativeAd.registerViewForInteraction(inflat, nativeAdMedia, nativeAdIcon, clickableViews);
+                        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
                     }
                 } else if (type.equals("google")) {
                     // Only the first cached ad is shown, even if more are loaded.
