@@ -9,9 +9,8 @@ package app.ui.dimen;
 public final class Dimens {
     /**
      * Values rise by one from here through the abc_ block, 2131165784 up to 2131165861 across 78
-     * names. That run is the only place where the distance between two names equals their distance
-     * in this listing. Code that relies on that spacing breaks if a name is inserted or removed
-     * inside the run.
+     * names. In such a run the distance between two names equals their distance in this listing.
+     * Code that relies on that spacing breaks if a name is inserted or removed inside the run.
      */
     public static final int abc_action_bar_content_inset_material = 2131165784;
     public static final int abc_action_bar_content_inset_with_nav = 2131165785;
@@ -168,7 +167,7 @@ public final class Dimens {
     public static final int disabled_alpha_material_dark = 2131165931;
     public static final int disabled_alpha_material_light = 2131165932;
     /**
-     * Jumps from 2131165932 to 2131165944. The twelve values in between belong to no name in this
+     * Jumps from 2131165932 to 2131165944. The eleven values in between belong to no name in this
      * class, so a lookup from number back to name needs a real table rather than an offset from
      * the first field.
      */

@@ -91,7 +91,7 @@ public class FirstSplashScreen extends AppCompatActivity {
     }
 
     /**
-     * Runs when the config request fails: opens StartActivity without an ad.
+     * Runs when the config request fails or returns no config: opens StartActivity without an ad.
      */
     public class FallbackTask extends AsyncTask<Void, Void, Void> {
         @Override
