@@ -5,8 +5,8 @@ import android.util.Log;
 import app.util.callback.AdEventCallback;
 
 /**
- * Every outcome (load failure, load, close) releases the callback first so a waiting caller is
- * never left blocked.
+ * Every outcome (load failure, load, close) releases the callback first so a waiting
+ * caller is never left blocked.
  */
 public class AdMobAdListener extends com.google.android.gms.ads.AdListener {
     public final AdManager adManager;

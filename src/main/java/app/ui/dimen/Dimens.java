@@ -9,8 +9,9 @@ package app.ui.dimen;
 public final class Dimens {
     /**
      * Values rise by one from here through the abc_ block, 2131165784 up to 2131165861 across 78
-     * names. In such a run the distance between two names equals their distance in this listing.
-     * Code that relies on that spacing breaks if a name is inserted or removed inside the run.
+     * names. In that run the distance between two names equals their distance
+     * in this listing. Code that relies on that spacing breaks if a name is inserted or removed
+     * inside the run.
      */
     public static final int abc_action_bar_content_inset_material = 2131165784;
     public static final int abc_action_bar_content_inset_with_nav = 2131165785;

@@ -118,6 +118,7 @@ public class LocationDetails extends AppCompatActivity implements LocationListen
 
         locationRequest.setFastestInterval(60000L);
 
+        // Priority 102 is the balanced power and accuracy level of LocationRequest.
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         findViewById(R.id.fab).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,7 +19,8 @@ public class ViewImageSnapShot extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Both must be set before setContentView.
+        // Feature 1 is Window.FEATURE_NO_TITLE and flag 2048 is
+        // WindowManager.LayoutParams.FLAG_FULLSCREEN; both must be set before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.view_image_snap);

@@ -148,8 +148,8 @@ public class CallerInfoActivity extends AppCompatActivity implements CallerInfoF
 
                         ((TextView) adView.getHeadlineView()).setText(nativeAdItem.getHeadline());
 
-                        // Every optional field but the icon follows the same rule: if it is missing the
-                        // view is hidden but keeps its space, and if present it is filled and shown.
+                        // Every optional field but the icon follows the same rule: if it is missing the view is
+                        // hidden but keeps its space, and if present the view is filled and shown.
                         if (nativeAdItem.getBody() == null) {
                             adView.getBodyView().setVisibility(View.INVISIBLE);
                         } else {
